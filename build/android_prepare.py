@@ -94,6 +94,16 @@ def main():
             unzip_classes(aar, test_classes)
         open(stamp, "w").close()
 
+    # resources unchanged since the last run: nothing to do
+    inputs = [os.path.join(BASE, "src", "main", d) for d in ("res", "assets", "AndroidManifest.xml")]
+    state = repr(sorted((os.path.relpath(os.path.join(d, f), BASE), os.path.getmtime(os.path.join(d, f)))
+                        for top in inputs if os.path.exists(top)
+                        for d, _, files in (os.walk(top) if os.path.isdir(top) else [(os.path.dirname(top), [], [os.path.basename(top)])])
+                        for f in files) + [os.path.getmtime(__file__)])
+    state_file = os.path.join(T, "android-res.state")
+    if os.path.exists(state_file) and open(state_file).read() == state and os.path.exists(os.path.join(T, "app.ap_")):
+        return
+
     res_root = os.path.join(T, "aar-res")
     shutil.rmtree(res_root, ignore_errors=True)
     macros, packages, res_dirs = {}, set(), []
@@ -116,7 +126,7 @@ def main():
                 with open(path, "w", encoding="utf-8") as f:
                     f.write(new)
     local_attrs = os.path.join(res_root, "local-attrs", "values")
-    os.makedirs(local_attrs)
+    os.makedirs(local_attrs, exist_ok=True)
     with open(os.path.join(local_attrs, "attrs.xml"), "w") as f:
         f.write('<resources>\n' + "".join('  <attr name="%s" format="float"/>\n' % a for a in missing_attrs) + '</resources>\n')
 
@@ -140,6 +150,10 @@ def main():
     r_path = os.path.join(GEN, *APP_PKG.split("."), "R.java")
     with open(r_path) as f:
         r_text = f.read().replace("public static final class", "public static class")
+    # library code reads the styleable index of a renamed framework attr under its android_ name
+    for attr in missing_attrs:
+        r_text = re.sub(r"(public static final int (\w+)_%s\s*=\s*(\d+);)" % attr,
+                        r"\1\n        public static final int \2_android_%s = \3;" % attr, r_text)
     with open(r_path, "w") as f:
         f.write(r_text)
     nested = re.findall(r"public static class (\w+) \{", r_text)
@@ -151,6 +165,9 @@ def main():
             for n in nested:
                 f.write("    public static final class %s extends %s.R.%s {}\n" % (n, APP_PKG, n))
             f.write("}\n")
+
+    with open(state_file, "w") as f:
+        f.write(state)
 
     cfg_dir = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(cfg_dir, exist_ok=True)

@@ -77,6 +77,12 @@ public class AAboutahealthymeBindingImpl extends AAboutahealthymeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The include must get the same lifecycle owner, or LiveData in the header would not be
         // observed.

@@ -77,6 +77,12 @@ public class AImplementationOutsideBindingImpl extends AImplementationOutsideBin
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passing the owner on lets LiveData in the header be observed.
         super.setLifecycleOwner(lifecycleOwner);

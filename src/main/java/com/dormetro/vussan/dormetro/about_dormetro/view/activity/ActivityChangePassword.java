@@ -79,8 +79,6 @@ public class ActivityChangePassword extends AppCompatActivity
 
     /**
      * Runs every check instead of stopping at the first, so all failures are flagged in one pass.
-     * All three field errors are written to the new-password layout, so a later check that passes
-     * clears an earlier check's message there.
      */
     private boolean isValidChangePassword() {
         boolean result = true;
@@ -89,10 +87,10 @@ public class ActivityChangePassword extends AppCompatActivity
         String confirmPassword = binder.activityChangePasswordAcetConfirmPass.getEditableText().toString();
 
         if(!isValidPassword(oldPassword)) {
-            binder.activityChangePasswordTilNewPass.setError("Input valid old password");
+            binder.activityChangePasswordTilOldPass.setError("Input valid old password");
             result = false;
         } else {
-            binder.activityChangePasswordTilNewPass.setError(null);
+            binder.activityChangePasswordTilOldPass.setError(null);
         }
 
         if(!isValidPassword(newPassword)) {
@@ -103,10 +101,10 @@ public class ActivityChangePassword extends AppCompatActivity
         }
 
         if(!isValidPassword(confirmPassword)) {
-            binder.activityChangePasswordTilNewPass.setError("Input valid confirm password");
+            binder.activityChangePasswordTilConfirmPass.setError("Input valid confirm password");
             result = false;
         } else {
-            binder.activityChangePasswordTilNewPass.setError(null);
+            binder.activityChangePasswordTilConfirmPass.setError(null);
         }
 
         // Runs even when a field is empty; for example, an empty new password with a non-empty

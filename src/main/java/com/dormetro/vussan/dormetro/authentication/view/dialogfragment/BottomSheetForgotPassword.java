@@ -1,17 +1,26 @@
 package com.dormetro.vussan.dormetro.authentication.view.dialogfragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dormetro.vussan.dormetro.R;
+import com.dormetro.vussan.dormetro.authentication.viewmodel.AuthenticationViewModel;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -26,8 +35,32 @@ public class BottomSheetForgotPassword extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_forgot_password, container, false);
+        final EditText email = v.findViewById(R.id.activity_forgot_password_et_email);
+        v.findViewById(R.id.activity_forgot_password_btn_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sendForgotPassword(email.getText().toString().trim());
+            }
+        });
 
         return v;
+    }
+
+    private void sendForgotPassword(String email) {
+        MRequest.ForgotPasswordRequest forgotPasswordRequest = new MRequest().new ForgotPasswordRequest();
+        forgotPasswordRequest.setEmail(email);
+        final Context context = getActivity().getApplicationContext();
+        ViewModelProviders.of(getActivity()).get(AuthenticationViewModel.class).sentForgotPassword(forgotPasswordRequest)
+                .observe(this, new Observer<MResponse.ForgotPasswordResponse>() {
+                    @Override
+                    public void onChanged(MResponse.ForgotPasswordResponse response) {
+                        String message = response.getMessage() != null ? response.getMessage() : response.getStatus();
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                        if (CONSTANTS.STATUS.VAL.SUCCESS.equals(response.getStatus())) {
+                            dismiss();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.dormetro.vussan.dormetro.program_sessions.view.fragment.ProgramContai
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.ContentsModel;
+import com.dormetro.vussan.dormetro.share.view.adapter.MTabLayoutAdapter;
 import com.dormetro.vussan.dormetro.share.view.adapter.NonSwappableViewPageAdapter;
 import com.dormetro.vussan.dormetro.share.view.dialogs.SnackBarMessage;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
@@ -72,7 +73,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
 
     private List<ContentsModel> contentsModels;
     private List<ContentsModel> selectedContentsModels;
-    private TabLayoutAdapter tabLayoutAdapter;
+    private MTabLayoutAdapter tabLayoutAdapter;
     private TabLayout tabLayout;
     private Calendar todayCalender = Calendar.getInstance();
 
@@ -454,42 +455,6 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
 
     @Override
     public void onBottomSheetChapterDialogClosed() {
-    }
-
-    /**
-     * A pager adapter that holds its fragments and tab titles in two parallel lists. addFragment
-     * keeps them the same length, so getPageTitle works for every index below getCount.
-     */
-    private class TabLayoutAdapter extends FragmentStatePagerAdapter {
-        private List<Fragment> fragments;
-        private List<String> titles;
-
-        public TabLayoutAdapter(FragmentManager fm) {
-            super(fm);
-            fragments = new ArrayList<>();
-            titles = new ArrayList<>();
-        }
-
-        @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Nullable
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            fragments.add(fragment);
-            titles.add(title);
-        }
     }
 
     public void deleteProgramContainer(final int id) {

@@ -217,8 +217,7 @@ public class MDatabaseHelper {
 
         /**
          * Upsert keyed on program title. On a match only the request body is rewritten by title
-         * and the method returns 1, not a row id, so callers cannot tell the id of an updated row
-         * from this value.
+         * and the stored row's id is returned.
          */
         public long insert(ProgramContainersEntity preProgramSurveyEntity) {
             List<ProgramContainersEntity> sessionsEntities = getAll();
@@ -228,7 +227,7 @@ public class MDatabaseHelper {
                     // null without failing.
                     if (entity.getProgram_title().equals(preProgramSurveyEntity.getProgram_title())) {
                         this.update(preProgramSurveyEntity.getProgram_title(),preProgramSurveyEntity.getRequestBody());
-                        return 1L;
+                        return entity.getId();
                     }
                 }
             }
@@ -480,6 +479,9 @@ public class MDatabaseHelper {
         public void deleteWithRid(OfflineTaskEntity offlineTaskEntity) {
             userDatabase.offlineTaskEntityDao().delete(offlineTaskEntity);
             switch (offlineTaskEntity.getTid()) {
+                case 0:
+                    userDatabase.programContainersDao().delete(offlineTaskEntity.getRid());
+                    break;
                 case 1:
                     userDatabase.sessionFeedbackDao().delete(offlineTaskEntity.getRid());
                     break;

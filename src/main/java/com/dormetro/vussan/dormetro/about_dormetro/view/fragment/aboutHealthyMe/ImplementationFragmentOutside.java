@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.model.EducationToolsModel;
+import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.AboutDormeTroActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,8 +226,8 @@ public class ImplementationFragmentOutside extends Fragment {
                 // view, as set in the constructor.
                 switch (view.getId()) {
                     case R.id.implementation_fragment_custom_tv:
-                        if(getActivity() == null){
-
+                        if(getActivity() != null){
+                            ((AboutDormeTroActivity) getActivity()).changeInsideContent(models.get((int) view.getTag()));
                         }
                         break;
                 }

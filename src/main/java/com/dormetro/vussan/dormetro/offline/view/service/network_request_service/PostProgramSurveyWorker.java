@@ -55,7 +55,7 @@ public class PostProgramSurveyWorker extends Worker {
         }else{
             Type collectionType = new TypeToken<Map<String, String>>() {
             }.getType();
-            APIService service = APIService.getRemoteInstance(getApplicationContext());
+            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
             request = service.create(IRetrofit.ISurvey.class);
                 try {
                     // Parsing is inside the try, but a malformed body or a non-numeric

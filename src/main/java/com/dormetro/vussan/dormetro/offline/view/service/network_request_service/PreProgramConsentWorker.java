@@ -47,7 +47,7 @@ public class PreProgramConsentWorker extends Worker {
             return Result.failure(data);
         }else{
             MRequest.PreConsentRequest request_model = new Gson().fromJson(network_request_string, MRequest.PreConsentRequest.class);
-            APIService service = APIService.getRemoteInstance(getApplicationContext());
+            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
             request = service.create(IRetrofit.ISurvey.class);
             try {
                 // A non-2xx reply has no body here and so ends as UNKNOWN_SERVER_RESPONSE.

@@ -53,7 +53,7 @@ public class PreProgramSurveyWorker extends Worker {
             // Unlike the post-survey worker, parsing here is outside the try; a malformed body
             // throws straight out of doWork.
             Map<String, String> map = new Gson().fromJson(network_request_string, collectionType);
-            APIService service = APIService.getRemoteInstance(getApplicationContext());
+            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
             request = service.create(IRetrofit.ISurvey.class);
                 try {
                     // The body must hold "notification_id" as a decimal string; a missing key ends

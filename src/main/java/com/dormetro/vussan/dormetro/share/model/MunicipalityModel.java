@@ -1,0 +1,18 @@
+package com.dormetro.vussan.dormetro.share.model;
+
+/**
+ * One municipality of the server's list: JSON {id, name}.
+ */
+public class MunicipalityModel {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

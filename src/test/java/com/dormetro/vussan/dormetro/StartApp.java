@@ -1,0 +1,89 @@
+package com.dormetro.vussan.dormetro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dormetro.vussan.dormetro.about_dormetro.view.activity.SplashScreen;
+import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
+import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubs.server.StandInServer;
+
+/**
+ * The start command (README): launches SplashScreen under Robolectric with the stand-in server on
+ * loopback, follows the app from screen to screen, prints each one and saves it as a PNG under
+ * target/screens/. With -Dstart.signin=email:password it signs in on the way, as a user would.
+ * Not a test: surefire runs it only when named with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty("dormetro.server", server.url());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class);
+            for (int screen = 1; intent != null && screen <= 5; screen++) {
+                Activity activity = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                System.out.println("Screen " + screen + ": " + activity.getClass().getSimpleName());
+                save(activity, screen);
+                signInOn(activity);
+                intent = null;
+                for (int i = 0; i < 100 && intent == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    Thread.sleep(20);
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void signInOn(Activity activity) {
+        String signIn = System.getProperty("start.signin");
+        if (signIn == null) {
+            return;
+        }
+        if (activity instanceof HomeActivity) {
+            activity.findViewById(R.id.activity_home_btn_signin).performClick();
+        } else if (activity instanceof Login_activity) {
+            ((EditText) activity.findViewById(R.id.activity_login_et_email)).setText(signIn.substring(0, signIn.indexOf(':')));
+            ((EditText) activity.findViewById(R.id.activity_login_et_password)).setText(signIn.substring(signIn.indexOf(':') + 1));
+            activity.findViewById(R.id.activity_login_btn_signin).performClick();
+        }
+    }
+
+    private static void save(Activity activity, int screen) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", screen + "-" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + file);
+    }
+}
