@@ -41,6 +41,9 @@ public class UserNotificationActivity extends AppCompatActivity {
 
     private ActivityUserNotificationBinding binder;
 
+    /**
+     * The one mapping from the server's notification type to a row kind; other types show as informative.
+     */
     public static int rowKind(int type) {
         return type >= SESSIONS && type <= POST ? type : INFORMATIVE;
     }

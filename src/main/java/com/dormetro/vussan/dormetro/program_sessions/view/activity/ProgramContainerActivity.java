@@ -457,6 +457,42 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     public void onBottomSheetChapterDialogClosed() {
     }
 
+    /**
+     * A pager adapter that holds its fragments and tab titles in two parallel lists. addFragment
+     * keeps them the same length, so getPageTitle works for every index below getCount.
+     */
+    private class TabLayoutAdapter extends FragmentStatePagerAdapter {
+        private List<Fragment> fragments;
+        private List<String> titles;
+
+        public TabLayoutAdapter(FragmentManager fm) {
+            super(fm);
+            fragments = new ArrayList<>();
+            titles = new ArrayList<>();
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Nullable
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
     public void deleteProgramContainer(final int id) {
         // The role check compares the stored actor type string. Other methods in this class ask
         // MUserHandler.isFaciliator instead.
