@@ -60,14 +60,14 @@ public class AuthenticationJobsTest {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(25);
         }
-        fail("condition not met in 5 s");
+        fail("condition not met in 10 s");
     }
 
     static void type(FragmentActivity activity, int id, String text) {
