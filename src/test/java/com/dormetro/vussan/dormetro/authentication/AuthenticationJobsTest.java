@@ -157,6 +157,18 @@ public class AuthenticationJobsTest {
         waitFor(() -> CONSTANTS.MSG.ERROR.NO_INTERNET.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void signUpPickersWithoutConnectionShowTheRepositoryMessage() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        activity.findViewById(R.id.activity_sign_up_tv_province).performClick();
+        waitFor(() -> "Network failure".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.activity_sign_up_tv_barangay).performClick();
+        waitFor(() -> CONSTANTS.MSG.ERROR.NO_INTERNET.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
+
     private static boolean snackbarShows(FragmentActivity activity, String text) {
         TextView shown = activity.findViewById(R.id.snackbar_text);
         return shown != null && text.equals(shown.getText().toString());

@@ -119,6 +119,8 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                             BottomSheetVenueDialogFragment sheet = BottomSheetVenueDialogFragment.newInstance(response.getData());
                             sheet.setOnVenueItemClickListener(SignUpActivity.this);
                             sheet.show(getSupportFragmentManager(), "venue");
+                        } else {
+                            showMessage(response.getMessage());
                         }
                         venues.removeObserver(this);
                     }
@@ -129,9 +131,13 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                 provinces.observe(this, new Observer<MResponse.ProvinceResponse>() {
                     @Override
                     public void onChanged(MResponse.ProvinceResponse response) {
-                        BottomSheetProvinceDialogFragment sheet = BottomSheetProvinceDialogFragment.newInstance(response.getProvince());
-                        sheet.setProvinceSelectedListener(SignUpActivity.this);
-                        sheet.show(getSupportFragmentManager(), "province");
+                        if (response.getProvince() != null) {
+                            BottomSheetProvinceDialogFragment sheet = BottomSheetProvinceDialogFragment.newInstance(response.getProvince());
+                            sheet.setProvinceSelectedListener(SignUpActivity.this);
+                            sheet.show(getSupportFragmentManager(), "province");
+                        } else {
+                            showMessage(response.getMessage());
+                        }
                         provinces.removeObserver(this);
                     }
                 });
@@ -141,9 +147,13 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                 municipalities.observe(this, new Observer<MResponse.MunicipalityResponse>() {
                     @Override
                     public void onChanged(MResponse.MunicipalityResponse response) {
-                        BottomSheetMunicipalityDialogFragment sheet = BottomSheetMunicipalityDialogFragment.newInstance(response.getMunicipality());
-                        sheet.setMunicipalitySelectedListener(SignUpActivity.this);
-                        sheet.show(getSupportFragmentManager(), "municipality");
+                        if (response.getMunicipality() != null) {
+                            BottomSheetMunicipalityDialogFragment sheet = BottomSheetMunicipalityDialogFragment.newInstance(response.getMunicipality());
+                            sheet.setMunicipalitySelectedListener(SignUpActivity.this);
+                            sheet.show(getSupportFragmentManager(), "municipality");
+                        } else {
+                            showMessage(response.getMessage());
+                        }
                         municipalities.removeObserver(this);
                     }
                 });
@@ -153,9 +163,13 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                 healths.observe(this, new Observer<MResponse.HealthResponse>() {
                     @Override
                     public void onChanged(MResponse.HealthResponse response) {
-                        BottomSheetHealthDialogFragment sheet = BottomSheetHealthDialogFragment.newInstance(response.getHealth());
-                        sheet.setHealthSelectedListener(SignUpActivity.this);
-                        sheet.show(getSupportFragmentManager(), "health");
+                        if (response.getHealth() != null) {
+                            BottomSheetHealthDialogFragment sheet = BottomSheetHealthDialogFragment.newInstance(response.getHealth());
+                            sheet.setHealthSelectedListener(SignUpActivity.this);
+                            sheet.show(getSupportFragmentManager(), "health");
+                        } else {
+                            showMessage(response.getMessage());
+                        }
                         healths.removeObserver(this);
                     }
                 });
@@ -169,6 +183,8 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                             BottomSheetDesignationDialogFragment sheet = BottomSheetDesignationDialogFragment.newInstance(response.getDesignation());
                             sheet.setDesignationSelectedListener(SignUpActivity.this);
                             sheet.show(getSupportFragmentManager(), "designation");
+                        } else {
+                            showMessage(response.getMessage());
                         }
                         designations.removeObserver(this);
                     }
@@ -183,6 +199,8 @@ public class SignUpActivity extends AppCompatActivity implements IActivity.IView
                             BottomSheetProgramLeaderDialogFragment sheet = BottomSheetProgramLeaderDialogFragment.newInstance(programLeaderModel.getLeader());
                             sheet.setProgramLeaderSelectedListener(SignUpActivity.this);
                             sheet.show(getSupportFragmentManager(), "leader");
+                        } else {
+                            showMessage(programLeaderModel.getMessage());
                         }
                         leaders.removeObserver(this);
                     }

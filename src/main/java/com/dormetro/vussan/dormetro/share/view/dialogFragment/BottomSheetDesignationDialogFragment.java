@@ -110,7 +110,7 @@ public class BottomSheetDesignationDialogFragment extends BottomSheetDialogFragm
             // The position stored in the tag is what the click handler uses to find the selected
             // item.
             viewHolder.municipalityName.setTag(i);
-            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.colorPrimary : android.R.color.white));
+            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override

@@ -125,7 +125,7 @@ public class BottomSheetHealthDialogFragment extends BottomSheetDialogFragment i
             holder.municipalityName.setTag(position);
             // Recycled rows must always reset their background here, or a reused view would keep
             // the highlight of another row.
-            holder.municipalityName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.colorPrimary : android.R.color.white));
+            holder.municipalityName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.picked_row : android.R.color.white));
         }
 
         @Override

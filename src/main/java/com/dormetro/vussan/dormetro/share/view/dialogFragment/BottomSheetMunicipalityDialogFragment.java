@@ -121,7 +121,7 @@ public class BottomSheetMunicipalityDialogFragment extends BottomSheetDialogFrag
             holder.municipalityName.setText(municipalities.get(position).getName());
             holder.municipalityName.setTag(position);
             // Every bind resets the color so recycled rows never keep a stale highlight.
-            holder.municipalityName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.colorPrimary : android.R.color.white));
+            holder.municipalityName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.picked_row : android.R.color.white));
         }
 
         @Override

@@ -145,7 +145,7 @@ public class BottomSheetProgramLeaderDialogFragment extends BottomSheetDialogFra
             viewHolder.programLeaderName.setTag(i);
             // Rebinding on every notifyDataSetChanged repaints all rows, so only the row at
             // selectedItem keeps the primary colour.
-            viewHolder.programLeaderName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.colorPrimary : android.R.color.white));
+            viewHolder.programLeaderName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override

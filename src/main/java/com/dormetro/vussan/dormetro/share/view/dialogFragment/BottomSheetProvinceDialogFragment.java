@@ -131,7 +131,7 @@ public class BottomSheetProvinceDialogFragment extends BottomSheetDialogFragment
             viewHolder.municipalityName.setTag(i);
             // Every row is repainted on rebind; only the selectedItem row gets the primary colour,
             // the rest go back to white.
-            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.colorPrimary : android.R.color.white));
+            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override
