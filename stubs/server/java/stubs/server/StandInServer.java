@@ -35,6 +35,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -68,6 +69,7 @@ public final class StandInServer {
     private final List<Programme> deleted = new ArrayList<>();
     private final Map<String, Note> notes = new LinkedHashMap<>();
     private final List<Map<String, String>> submissions = new ArrayList<>();
+    private final Map<Map<String, String>, Map<String, byte[]>> submittedFiles = new IdentityHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -78,12 +80,14 @@ public final class StandInServer {
     private static final class Req {
         final String path;
         final Map<String, String> p;
+        final Map<String, byte[]> files;
         Account user;
         int code = 200;
 
-        Req(String path, Map<String, String> p) {
+        Req(String path, Map<String, String> p, Map<String, byte[]> files) {
             this.path = path;
             this.p = p;
+            this.files = files;
         }
     }
 
@@ -156,6 +160,11 @@ public final class StandInServer {
     /** Every submission received: its parameters, plus "path" and "user" (the sender's email). */
     public synchronized List<Map<String, String>> submissions() {
         return new ArrayList<>(submissions);
+    }
+
+    /** The bytes of a submission's file part (its parameter holds the file name), or null. */
+    public synchronized byte[] file(Map<String, String> submission, String part) {
+        return submittedFiles.getOrDefault(submission, Map.of()).get(part);
     }
 
     private void routes() {
@@ -297,6 +306,7 @@ public final class StandInServer {
             s.put("path", r.path);
             s.put("user", r.user.email);
             submissions.add(s);
+            submittedFiles.put(s, r.files);
             Note n = note(r.user, num(r.p.get("notification_id")));
             if (n != null) n.status = 1;
             return status("success", "Successfully submitted");
@@ -397,7 +407,8 @@ public final class StandInServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            Req r = new Req(ex.getRequestURI().getPath(), params(ex));
+            Map<String, byte[]> files = new HashMap<>();
+            Req r = new Req(ex.getRequestURI().getPath(), params(ex, files), files);
             Object body;
             synchronized (this) {
                 Route route = routes.get(r.path);
@@ -423,8 +434,8 @@ public final class StandInServer {
         }
     }
 
-    /** Parameters from a form, multipart (text parts; a file part gives its file name) or JSON body, then the query. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** Parameters from a form, multipart (a file part gives its file name, its bytes go to files) or JSON body, then the query. */
+    private static Map<String, String> params(HttpExchange ex, Map<String, byte[]> files) throws IOException {
         Map<String, String> p = new HashMap<>();
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -439,7 +450,9 @@ public final class StandInServer {
                 Matcher name = NAME.matcher(head), file = FILENAME.matcher(head);
                 if (!name.find()) continue;
                 String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-                p.put(name.group(1), file.find() ? file.group(1) : new String(value.getBytes(ISO_8859_1), UTF_8));
+                boolean isFile = file.find();
+                if (isFile) files.put(name.group(1), value.getBytes(ISO_8859_1));
+                p.put(name.group(1), isFile ? file.group(1) : new String(value.getBytes(ISO_8859_1), UTF_8));
             }
         } else if (type.contains("json") && body.length > 0) {
             JsonElement json = JsonParser.parseString(new String(body, UTF_8));

@@ -97,6 +97,15 @@ public class PrePostSurveyModel {
         public List<MCheckBoxModel> getmCheckBoxModels() {
             return mCheckBoxModels;
         }
+
+        /** The checked options, comma separated; null while none is checked. */
+        public String getCheckedOptions() {
+            StringBuilder options = new StringBuilder();
+            for (MCheckBoxModel box : mCheckBoxModels) {
+                if (box.isChecked()) options.append(options.length() > 0 ? "," : "").append(box.getOption());
+            }
+            return options.length() > 0 ? options.toString() : null;
+        }
     }
 
     public static class MRadioModel {

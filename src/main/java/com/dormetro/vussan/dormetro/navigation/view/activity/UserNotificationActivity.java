@@ -24,6 +24,10 @@ import com.dormetro.vussan.dormetro.databinding.ActivityUserNotificationCustomPr
 import com.dormetro.vussan.dormetro.databinding.ActivityUserNotificationCustomProgramMonitoringBinding;
 import com.dormetro.vussan.dormetro.databinding.ActivityUserNotificationCustomSessionsBinding;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramPreparationActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.SessionFeedbackActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
 import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 
@@ -69,12 +73,21 @@ public class UserNotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * The screen a row of this kind opens, null while that screen is not in the build: PRE opens
-     * PreProgramConsentActivity, POST PostProgramConsentActivity, PROGRAM_MONITORING
-     * ProgramPreparationActivity, SESSIONS SessionFeedbackActivity; informative rows open nothing.
+     * The screen a row of this kind opens; informative rows open nothing.
      */
     private Class<?> screenOf(int kind) {
-        return null;
+        switch (kind) {
+            case PRE:
+                return PreProgramConsentActivity.class;
+            case POST:
+                return PostProgramConsentActivity.class;
+            case PROGRAM_MONITORING:
+                return ProgramPreparationActivity.class;
+            case SESSIONS:
+                return SessionFeedbackActivity.class;
+            default:
+                return null;
+        }
     }
 
     private void open(LocalOfflineNotificationEntity n, Class<?> screen, String destination) {

@@ -1,5 +1,6 @@
 package com.dormetro.vussan.dormetro.navigation.view.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormetro.vussan.dormetro.R;
-import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramSurveyActivity;
-import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.SessionFeedbackActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramContainerSurveyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +51,12 @@ public class MonitoringEvaluationFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(monitoringEvaluationRecyclerAdapter);
         return view;
+    }
+
+    /** The programme list, from which a tapped programme opens the screen named by destination. */
+    public static Intent programsFor(Context context, String destination) {
+        return new Intent(context, ProgramContainerSurveyActivity.class)
+                .putExtra("SOURCE", "MONITORING_EVALUATION").putExtra("DESTINATION", destination);
     }
 
     private List<String> getItems() {
@@ -127,10 +133,10 @@ public class MonitoringEvaluationFragment extends Fragment {
                 // would fail this unboxing. Positions other than 0 or 1 do nothing.
                 switch ((Integer) v.getTag()) {
                     case 0:
-                        startActivity(new Intent(getActivity(), SessionFeedbackActivity.class));
+                        startActivity(programsFor(getActivity(), "SESSION_FEEDBACK"));
                         break;
                     case 1:
-                        startActivity(new Intent(getActivity(), PostProgramSurveyActivity.class));
+                        startActivity(programsFor(getActivity(), "POST_SURVEY"));
                         break;
                 }
             }

@@ -101,6 +101,7 @@ PostProgramConsentActivity extends AppCompatActivity {
     }
 
     private void navigateScreen(Intent intent){
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         overridePendingTransition(R.anim.android_slide_in_left,R.anim.android_slide_out_right);
     }

@@ -120,6 +120,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         nextFab.setOnClickListener(this);
         prevFab.setOnClickListener(this);
         sections = createSections();
+        currentQuestionPosition = 0;
         primaryRecyclerview = view.findViewById(R.id.parentrv);
         // This layout manager refuses user scrolling in both directions. Pages change only through
         // scrollToPosition calls from the FABs and the edit button.
@@ -305,8 +306,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
     /**
      * A page counts as complete when no item on it has a null or empty value. An empty page
-     * passes. Checkbox selections are stored in their group model rather than in the value, so a
-     * checkbox item's value is the only thing tested here.
+     * passes. A checkbox item's value is its checked options.
      */
     private boolean validateSections(int index) {
         for (PrePostSurveyModel m : sections.get(index)) {
@@ -674,6 +674,8 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     return ViewTypes.radioGroup;
                 case "checkBox":
                     return ViewTypes.checkBox;
+                case "feedback":
+                    return ViewTypes.feedback;
                 case "editpost":
                     return ViewTypes.editpost;
                 case "bold_header":
@@ -877,6 +879,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                         checkGroupModel.getmCheckBoxModels().get((int) buttonView.getTag()).setChecked(isChecked);
+                        eachSections.get(whichSelected).setValue(checkGroupModel.getCheckedOptions());
 
                         eachSections.get(whichSelected).setCheckGroupModel(checkGroupModel);
                     }
@@ -929,6 +932,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                 @Override
                 public void onClick(View v) {
                     editText.setEnabled(true);
+                    sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue("yes");
 
                 }
             });
@@ -938,7 +942,8 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                     if (EditorInfo.IME_ACTION_DONE == actionId) {
-
+                        if (v.getText().length() > 0)
+                            sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue(v.getText().toString());
                         // Finishing the text jumps the pager to the final page.
                         primaryRecyclerview.getLayoutManager().scrollToPosition(sections.size() - 1);
                     }
@@ -950,7 +955,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue("no");
                 }
             });
         }

@@ -102,6 +102,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
         // Sections are rebuilt from the asset on every view creation. Any earlier answers held in
         // memory are replaced by a fresh list.
         sections = createSections();
+        currentQuestionPosition = 0;
         primaryRecyclerview = root.findViewById(R.id.parentrv);
         // The outer list shows one survey page per item. Its layout manager blocks swiping, which
         // keeps page changes tied to validation in onClick.
@@ -397,9 +398,10 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                        // Only the checked flag is written. A checkbox question gets no value
-                        // here, so validateSections sees whatever value the model already carries.
+                        // The checked options become the question's value, which validation
+                        // requires and the request sends.
                         checkGroupModel.getmCheckBoxModels().get((Integer) buttonView.getTag()).setChecked(isChecked);
+                        eachSections.get(whichSelected).setValue(checkGroupModel.getCheckedOptions());
                         eachSections.get(whichSelected).setCheckGroupModel(checkGroupModel);
                     }
                 });
@@ -514,6 +516,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
                     @Override
                     public void onClick(View v) {
                         editText.setEnabled(true);
+                        sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue("yes");
                     }
                 });
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -522,6 +525,8 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
                         // The listener returns false, so the keyboard still performs its default
                         // done action after the scroll.
                         if (EditorInfo.IME_ACTION_DONE == actionId) {
+                            if (v.getText().length() > 0)
+                                sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue(v.getText().toString());
                             /**
                              * scroll to last position of adapter when done button is clicked in the keyboard
                              *
@@ -534,6 +539,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
                 no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue("no");
                     }
                 });
             }

@@ -822,6 +822,11 @@ public class ScheduleRepository {
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
                         contentsResponseMutableLiveData.postValue(consentResponse);
+                    } else {
+                        MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
+                        consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
+                        consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
+                        contentsResponseMutableLiveData.postValue(consentResponse);
                     }
 
                 }
@@ -862,6 +867,11 @@ public class ScheduleRepository {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
+                        contentsResponseMutableLiveData.postValue(consentResponse);
+                    } else {
+                        MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
+                        consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
+                        consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
                         contentsResponseMutableLiveData.postValue(consentResponse);
                     }
                 }

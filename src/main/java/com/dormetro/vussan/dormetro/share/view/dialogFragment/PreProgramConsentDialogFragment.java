@@ -82,6 +82,7 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
         program_id = ((PreProgramConsentActivity) getActivity()).getProgramId();
         program_title = ((PreProgramConsentActivity) getActivity()).getProgramTitle();
         mode = ((PreProgramConsentActivity) getActivity()).getMode();
+        preConsentRequest.setProgram(program_id, program_title, notification_id, mode);
     }
 
     @Override

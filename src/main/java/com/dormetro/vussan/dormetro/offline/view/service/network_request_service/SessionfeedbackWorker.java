@@ -178,6 +178,7 @@ public class SessionfeedbackWorker extends Worker {
         // The request's id is sent under the name "chapter_id".
         RequestBody chapter_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getId()));
         RequestBody notification_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getNotification_id()));
+        RequestBody session_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getSession_id()));
         RequestBody mode = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getMode()));
 
         map.put("session_no",session_no);
@@ -194,6 +195,7 @@ public class SessionfeedbackWorker extends Worker {
         map.put("program_id",program_id);
         map.put("chapter_id",chapter_id);
         map.put("notification_id",notification_id);
+        map.put("session_id",session_id);
         map.put("mode",mode);
 
         return map;

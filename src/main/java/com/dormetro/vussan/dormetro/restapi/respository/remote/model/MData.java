@@ -77,16 +77,24 @@ public class MData implements Serializable {
     }
 
     public class ProgramSessionContentsResponse implements Serializable {
+        private int id;
         private int program_id;
+        private int chapter_id;
+        private String chapter;
         private String topic;
 
+        public int getId() { return id; }
         public int getProgram_id() { return program_id; }
+        public int getChapter_id() { return chapter_id; }
+        public String getChapter() { return chapter; }
         public String getTopic() { return topic; }
     }
 
     public class ProgramOnlyResponse implements Serializable {
+        private int id;
         private String title;
 
+        public int getId() { return id; }
         public String getTitle() { return title; }
     }
 

@@ -208,22 +208,26 @@ public class MRequest {
     public class PreConsentRequest {
         private String participate = "";
         private String photo = "";
+        private int program_id = -1;
+        private String program_title;
+        private int notification_id = -1;
+        private String mode;
 
         public String getParticipate() { return participate; }
         public void setParticipate(String participate) { this.participate = participate; }
         public String getPhoto() { return photo; }
         public void setPhoto(String photo) { this.photo = photo; }
+
+        /** The programme (and notification) the consent is given for. */
+        public void setProgram(int program_id, String program_title, int notification_id, String mode) {
+            this.program_id = program_id;
+            this.program_title = program_title;
+            this.notification_id = notification_id;
+            this.mode = mode;
+        }
     }
 
-    public class PostConsentRequest {
-        private String participate = "";
-        private String photo = "";
-
-        public String getParticipate() { return participate; }
-        public void setParticipate(String participate) { this.participate = participate; }
-        public String getPhoto() { return photo; }
-        public void setPhoto(String photo) { this.photo = photo; }
-    }
+    public class PostConsentRequest extends PreConsentRequest {}
 
     public class SessionFeedback2Request {
         private int id;
@@ -266,14 +270,40 @@ public class MRequest {
         public String getUploadingFilePath() { return uploadingFilePath; }
         public MultipartBody.Part getUploadingFile() { return uploadingFile; }
         public void setUploadingFile(MultipartBody.Part uploadingFile) { this.uploadingFile = uploadingFile; }
+        public void setId(int id) { this.id = id; }
+        public void setSession_id(int session_id) { this.session_id = session_id; }
+        public void setProgram_id(int program_id) { this.program_id = program_id; }
+        public void setNotification_id(int notification_id) { this.notification_id = notification_id; }
+        public void setSession_no(String session_no) { this.session_no = session_no; }
+        public void setDate_faciliated(String date_faciliated) { this.date_faciliated = date_faciliated; }
+        public void setSession_duration(String session_duration) { this.session_duration = session_duration; }
+        public void setAttend_no(String attend_no) { this.attend_no = attend_no; }
+        public void setEngagement_feedback(String engagement_feedback) { this.engagement_feedback = engagement_feedback; }
+        public void setContent_feedback(String content_feedback) { this.content_feedback = content_feedback; }
+        public void setComments(String comments) { this.comments = comments; }
+        public void setComplete_participants(String complete_participants) { this.complete_participants = complete_participants; }
+        public void setParental_consent(String parental_consent) { this.parental_consent = parental_consent; }
+        public void setGraduated(String graduated) { this.graduated = graduated; }
+        public void setTopic(String topic) { this.topic = topic; }
+        public void setChapter(String chapter) { this.chapter = chapter; }
+        public void setMode(String mode) { this.mode = mode; }
+        public void setUploadingFilePath(String uploadingFilePath) { this.uploadingFilePath = uploadingFilePath; }
     }
 
     public class ProgramLeaderMonitoringRequest {
-        private int notification_id;
-        private String mode;
+        private int program_id = -1;
+        private String date;
+        private int notification_id = -1;
+        private String mode = "normal";
 
+        public int getProgram_id() { return program_id; }
+        public void setProgram_id(int program_id) { this.program_id = program_id; }
+        public String getDate() { return date; }
+        public void setDate(String date) { this.date = date; }
         public int getNotification_id() { return notification_id; }
+        public void setNotification_id(int notification_id) { this.notification_id = notification_id; }
         public String getMode() { return mode; }
+        public void setMode(String mode) { this.mode = mode; }
     }
 
     public class OfflineOnlineNotificationUpdateRequest {}
