@@ -1,0 +1,441 @@
+package com.dormetro.vussan.dormetro.program_monitoring_evaluation;
+
+import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormetro.vussan.dormetro.R;
+import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
+import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
+import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramSurveyActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramSurveyActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramContainerSurveyActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramPreparationActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.SessionFeedbackActivity;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_database.UserDatabase;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.view.converters.MEntityConverter;
+import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
+import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
+import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
+import com.dormetro.vussan.dormetro.share.viewmodel.ScheduleViewModel;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import stubs.server.StandInServer;
+
+/** Consents, surveys, session feedback and programme preparation, from the main screen (issue 8, jobs 1-7). */
+@RunWith(RobolectricTestRunner.class)
+public class MonitoringJobsTest {
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MData.ProgramContainerDataGetResponse programme;
+
+    @Before
+    public void start() throws Exception {
+        freshProcess();
+        server = StandInServer.start();
+        System.setProperty("dormetro.server", server.url());
+        Login_activity login = Robolectric.buildActivity(Login_activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_et_email)).setText("maria.santos@healthyme.example");
+        ((EditText) login.findViewById(R.id.activity_login_et_password)).setText("leader-pass");
+        login.findViewById(R.id.activity_login_btn_signin).performClick();
+        waitFor(() -> !"null".equals(MSharePreference.getToken(app)));
+        programme = saveProgramme("Spring term");
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+        freshProcess();
+    }
+
+    private static void freshProcess() throws Exception {
+        for (String name : new String[]{"mAlarmManager", "alarmManager", "databaseHelper", "mContext"}) clear(MAlarmManager.class, name);
+        for (String name : new String[]{"databaseHelper", "userDatabase", "context"}) clear(MDatabaseHelper.class, name);
+        UserDatabase database = (UserDatabase) clear(UserDatabase.class, "instance");
+        if (database != null) database.close();
+    }
+
+    private static Object clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object old = field.get(null);
+        field.set(null, null);
+        return old;
+    }
+
+    /** A programme with two sessions in ten and seventeen days, through the server's programme route. */
+    private MData.ProgramContainerDataGetResponse saveProgramme(String title) throws InterruptedException {
+        MRequest.ProgramSessionSaveLeaderSessionRequest request = new MRequest().new ProgramSessionSaveLeaderSessionRequest();
+        request.setTitle(title);
+        List<MData.ProgramSessionRequest> sessions = new ArrayList<>();
+        for (int chapter = 1; chapter <= 2; chapter++) {
+            MData.ProgramSessionRequest session = new MData().new ProgramSessionRequest();
+            session.setChapter_id(chapter);
+            session.setChapter_name("Chapter " + chapter);
+            session.setDate(java.time.LocalDate.now().plusDays(3 + 7L * chapter).toString());
+            session.setTime("10:00:00 AM");
+            sessions.add(session);
+        }
+        request.setSessions(sessions);
+        ScheduleViewModel viewModel = new ScheduleViewModel(app);
+        AtomicReference<MResponse.ProgramContainerSaveResponse> saved = new AtomicReference<>();
+        viewModel.postProgramLeaderSaveSession(request).observeForever(saved::set);
+        waitFor(() -> saved.get() != null);
+        AtomicReference<MResponse.ProgramContainerGetResponse> list = new AtomicReference<>();
+        viewModel.getCacheProgramContainers().observeForever(list::set);
+        waitFor(() -> list.get() != null && list.get().getData() != null && !list.get().getData().isEmpty());
+        return list.get().getData().get(0);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            next.set(shadowOf(app).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+    }
+
+    /** Main screen, a monitoring row or drawer entry, then the programme's row in the list: the screen it opens. */
+    private Intent fromMainScreen(int drawerItem, int row) throws InterruptedException {
+        NavigationActivity main = start(NavigationActivity.class, new Intent(app, NavigationActivity.class));
+        if (drawerItem != 0) {
+            ((NavigationView) main.findViewById(R.id.activity_navigation_nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
+        } else {
+            RecyclerView rows = main.findViewById(R.id.monitoring_and_evaluation_recyclerview);
+            layout(rows);
+            rows.getChildAt(row).findViewById(R.id.monitoring_and_evaluation_custom_tv).performClick();
+        }
+        Intent toList = nextStarted();
+        assertEquals(ProgramContainerSurveyActivity.class.getName(), toList.getComponent().getClassName());
+        ProgramContainerSurveyActivity list = start(ProgramContainerSurveyActivity.class, toList);
+        RecyclerView programmes = list.findViewById(R.id.activity_program_container_survey_rv);
+        waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() == 1);
+        layout(programmes);
+        programmes.getChildAt(0).findViewById(R.id.program_container_survey_fragment_custom_program_title).performClick();
+        return nextStarted();
+    }
+
+    private List<Map<String, String>> received(String path) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> s : server.submissions())
+            if (s.get("path").endsWith(path) && String.valueOf(programme.getProgram_id()).equals(s.get("program_id"))) found.add(s);
+        return found;
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type, Predicate<T> which) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && which.test(type.cast(root))) found.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type, which));
+        return found;
+    }
+
+    private static CompoundButton option(View root, String text) {
+        return views(root, CompoundButton.class, b -> b.getText().toString().equals(text)).get(0);
+    }
+
+    /** Answers the consent page and confirms in the confirm bar. */
+    private static void consent(FragmentActivity activity, int participate, int photo) {
+        activity.findViewById(participate).performClick();
+        activity.findViewById(photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment bar = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MSnackbar");
+        bar.getDialog().findViewById(R.id.m_snackbar_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The survey page on screen; each answer is given on it, then Next. */
+    private static View page(FragmentActivity survey) {
+        RecyclerView pages = survey.findViewById(R.id.parentrv);
+        layout(pages);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(pages);
+        return pages.getChildAt(0);
+    }
+
+    private static void next(FragmentActivity survey) {
+        survey.findViewById(R.id.activity_post_program_surevey_fab_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String pageNumber(FragmentActivity survey) {
+        return ((TextView) survey.findViewById(R.id.activity_post_program_survey_page_number)).getText().toString();
+    }
+
+    private static void typeAll(View page, String text) {
+        for (EditText input : views(page, EditText.class, e -> true)) input.setText(text);
+    }
+
+    private static void send(FragmentActivity survey) {
+        page(survey).findViewById(R.id.post_program_survey_fragment_edit_post_send_fab).performClick();
+    }
+
+    private static void pickDate(FragmentActivity activity, int year, int month, int day) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MDatePickerDialogFragment") != null);
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MDatePickerDialogFragment")).getDialog();
+        ((DatePicker) sheet.findViewById(R.id.program_monitoring_date_picker)).updateDate(year, month - 1, day);
+        sheet.findViewById(R.id.program_monitoring_date_picker_hint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void preConsentReachesTheServerForItsProgrammeAndYesGoesToTheSurvey() throws Exception {
+        Intent toConsent = fromMainScreen(R.id.nav_pre_survey, 0);
+        assertEquals(PreProgramConsentActivity.class.getName(), toConsent.getComponent().getClassName());
+        PreProgramConsentActivity consent = start(PreProgramConsentActivity.class, toConsent);
+        consent(consent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb1);
+        waitFor(() -> received("consent_store").size() == 1);
+        assertEquals("no", received("consent_store").get(0).get("participate"));
+
+        consent = start(PreProgramConsentActivity.class, toConsent);
+        consent(consent, R.id.consent_page_q1_cb1, R.id.consent_page_q2_cb2);
+        Intent toSurvey = nextStarted();
+        assertEquals(PreProgramSurveyActivity.class.getName(), toSurvey.getComponent().getClassName());
+        assertEquals(programme.getProgram_id(), toSurvey.getIntExtra("PROGRAM_ID", -1));
+    }
+
+    @Test
+    public void preSurveyRefusesAnUnansweredPageAndSendsEveryAnswer() throws Exception {
+        Intent intent = new Intent(app, PreProgramSurveyActivity.class).putExtra("SOURCE", "MONITORING_EVALUATION")
+                .putExtra("PROGRAM_ID", programme.getProgram_id()).putExtra("PROGRAM_TITLE", programme.getProgram_title()).putExtra("PHOTO", "yes");
+        PreProgramSurveyActivity survey = start(PreProgramSurveyActivity.class, intent);
+        option(page(survey), "Yes").performClick();
+        next(survey);
+        assertEquals("1/4", pageNumber(survey));
+        assertEquals("Please select all the fields", ShadowToast.getTextOfLatestToast());
+        option(page(survey), "Very confident").performClick();
+        next(survey);
+        typeAll(page(survey), "12");
+        next(survey);
+        next(survey);
+        assertEquals("3/4", pageNumber(survey));
+        option(page(survey), "Posters").performClick();
+        option(page(survey), "Snacks").performClick();
+        next(survey);
+        page(survey).findViewById(R.id.post_program_survey_fragment_feedback_no_tv).performClick();
+        next(survey);
+        send(survey);
+        waitFor(() -> received("presurvey/submit").size() == 1);
+        Map<String, String> sent = received("presurvey/submit").get(0);
+        assertEquals("yes", sent.get("facilitated_before"));
+        assertEquals("very", sent.get("confidence"));
+        assertEquals("12", sent.get("planned_sessions"));
+        assertEquals("posters,snacks", sent.get("prepared_materials"));
+        assertEquals("no", sent.get("comments"));
+        assertEquals(programme.getProgram_title(), sent.get("program_title"));
+    }
+
+    @Test
+    public void postConsentYesLeadsToThePostSurveyWhichSendsItsAnswers() throws Exception {
+        Intent toConsent = fromMainScreen(0, 1);
+        assertEquals(PostProgramConsentActivity.class.getName(), toConsent.getComponent().getClassName());
+        PostProgramConsentActivity consent = start(PostProgramConsentActivity.class, toConsent);
+        consent(consent, R.id.consent_page_q1_cb1, R.id.consent_page_q2_cb2);
+        Intent toSurvey = nextStarted();
+        assertEquals(PostProgramSurveyActivity.class.getName(), toSurvey.getComponent().getClassName());
+        assertEquals("no", toSurvey.getStringExtra("PHOTO"));
+
+        PostProgramSurveyActivity survey = start(PostProgramSurveyActivity.class, toSurvey);
+        option(page(survey), "Very satisfied").performClick();
+        option(page(survey), "No").performClick();
+        next(survey);
+        typeAll(page(survey), "9");
+        next(survey);
+        option(page(survey), "Videos").performClick();
+        next(survey);
+        option(page(survey), "Yes").performClick();
+        View feedback = page(survey);
+        feedback.findViewById(R.id.post_program_survey_fragment_feedback_yes_tv).performClick();
+        EditText comments = feedback.findViewById(R.id.post_program_survey_fragment_feedback_etv);
+        comments.setText("More posters please");
+        comments.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        send(survey);
+        waitFor(() -> received("postsurvey/submit").size() == 1);
+        Map<String, String> sent = received("postsurvey/submit").get(0);
+        assertEquals("videos", sent.get("useful_materials"));
+        assertEquals("More posters please", sent.get("comments"));
+        assertEquals("9", sent.get("participants_dropped"));
+        assertEquals("no", sent.get("photo"));
+    }
+
+    private SessionFeedbackActivity fillSessionFeedback(Intent intent) throws InterruptedException {
+        SessionFeedbackActivity form = start(SessionFeedbackActivity.class, intent);
+        form.findViewById(R.id.activity_session_feedback_session_tv).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("BottomSheetSessionFeedbackSchedules") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sessions = ((DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("BottomSheetSessionFeedbackSchedules")).getDialog().findViewById(R.id.bottom_sheet_generic_recyclerview);
+        layout(sessions);
+        sessions.getChildAt(1).performClick();
+        form.findViewById(R.id.activity_session_feedback_date_tv).performClick();
+        pickDate(form, 2026, 3, 14);
+        typeAll(form.findViewById(android.R.id.content), "7");
+        return form;
+    }
+
+    @Test
+    public void sessionFeedbackWithItsAttendanceSheetReachesTheServer() throws Exception {
+        Intent toForm = fromMainScreen(0, 0);
+        assertEquals(SessionFeedbackActivity.class.getName(), toForm.getComponent().getClassName());
+        SessionFeedbackActivity form = fillSessionFeedback(toForm);
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 0, 13, 10, 45, 45, (byte) 0xFF, (byte) 0xD9};
+        File picked = new File(app.getCacheDir(), "sheet.jpg");
+        Files.write(picked.toPath(), photo);
+        form.findViewById(R.id.activity_session_feedback_photo_btn).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        form.findViewById(R.id.activity_session_feedback_submit_btn).performClick();
+
+        waitFor(() -> received("session_feedback/submit").size() == 1);
+        Map<String, String> sent = received("session_feedback/submit").get(0);
+        assertEquals("Chapter 2", sent.get("topic"));
+        assertEquals("2", sent.get("chapter_id"));
+        assertEquals(String.valueOf(programme.getData().get(1).getId()), sent.get("session_id"));
+        assertEquals("2026-03-14", sent.get("date_faciliated"));
+        assertEquals("7", sent.get("attend_no"));
+        assertArrayEquals(photo, server.file(sent, "photo"));
+    }
+
+    @Test
+    public void preparationIsSentForTheProgrammeOnItsDate() throws Exception {
+        Intent toForm = fromMainScreen(R.id.nav_preparation, 0);
+        assertEquals(ProgramPreparationActivity.class.getName(), toForm.getComponent().getClassName());
+        ProgramPreparationActivity form = start(ProgramPreparationActivity.class, toForm);
+        form.findViewById(R.id.activity_program_preparation_submit_btn).performClick();
+        assertEquals("Please select the program and the date", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.activity_program_preparation_date_tv).performClick();
+        pickDate(form, 2026, 2, 1);
+        form.findViewById(R.id.activity_program_preparation_submit_btn).performClick();
+        waitFor(() -> received("program_preparation/submit").size() == 1);
+        assertEquals("2026-02-01", received("program_preparation/submit").get(0).get("date"));
+    }
+
+    private List<OfflineTaskEntity> offlineTasks() {
+        return MDatabaseHelper.builder(app).getOfflineTaskHelper().getAll();
+    }
+
+    private void saveOffline(FragmentActivity activity) throws InterruptedException {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomSheetOfflineDialogFragment") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheetOfflineDialogFragment"))
+                .getDialog().findViewById(R.id.bottom_sheet_offline_mode_btn).performClick();
+    }
+
+    @Test
+    public void withNoConnectionEachFormIsSavedAsAnOfflineTaskOfItsKind() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent intent = new Intent().putExtra("SOURCE", "MONITORING_EVALUATION")
+                .putExtra("PROGRAM_ID", programme.getProgram_id()).putExtra("PROGRAM_TITLE", programme.getProgram_title());
+
+        PostProgramConsentActivity consent = start(PostProgramConsentActivity.class, new Intent(intent).setClass(app, PostProgramConsentActivity.class));
+        consent(consent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb2);
+        saveOffline(consent);
+
+        ProgramPreparationActivity preparation = start(ProgramPreparationActivity.class, new Intent(intent).setClass(app, ProgramPreparationActivity.class));
+        preparation.findViewById(R.id.activity_program_preparation_date_tv).performClick();
+        pickDate(preparation, 2026, 2, 1);
+        preparation.findViewById(R.id.activity_program_preparation_submit_btn).performClick();
+        saveOffline(preparation);
+
+        Map<Integer, OfflineTaskEntity> byKind = new HashMap<>();
+        for (OfflineTaskEntity task : offlineTasks()) byKind.put(task.getTid(), task);
+        assertEquals(Arrays.asList(4, 5), new ArrayList<>(new java.util.TreeSet<>(byKind.keySet())));
+        assertTrue(byKind.get(5).getRequestBody().contains("\"program_id\":" + programme.getProgram_id()));
+        assertEquals(programme.getProgram_title(), byKind.get(4).getProgram_title());
+        assertTrue(server.submissions().isEmpty());
+    }
+
+    @Test
+    public void aNotificationRowOfEachKindOpensItsScreenForItsProgramme() throws Exception {
+        AtomicReference<MResponse.RemoteOfflineNotificationResponse> remote = new AtomicReference<>();
+        new OfflineViewModel(app).getRemoteOfflineNotifications().observeForever(remote::set);
+        waitFor(() -> remote.get() != null);
+        List<LocalOfflineNotificationEntity> reminders = new MEntityConverter(app).toLocalOfflineNotificationEntity(remote.get().getData());
+        for (LocalOfflineNotificationEntity reminder : reminders) reminder.setIs_viewable(1);
+        MDatabaseHelper.builder(app).getLocalOfflineNotification().insertAll(reminders);
+
+        UserNotificationActivity screen = start(UserNotificationActivity.class, new Intent(app, UserNotificationActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.activity_user_notification_rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == reminders.size());
+        layout(rows);
+        Map<String, Integer> opened = new HashMap<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            rows.getChildAt(i).performClick();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) continue;
+            assertEquals("USER_NOTIFICATION", intent.getStringExtra("SOURCE"));
+            assertEquals(programme.getProgram_id(), intent.getIntExtra("PROGRAM_ID", -1));
+            opened.merge(intent.getComponent().getShortClassName().replaceAll(".*\\.", ""), 1, Integer::sum);
+        }
+        assertEquals(Integer.valueOf(1), opened.get("PreProgramConsentActivity"));
+        assertEquals(Integer.valueOf(1), opened.get("PostProgramConsentActivity"));
+        assertNotNull(opened.get("ProgramPreparationActivity"));
+        assertNotNull(opened.get("SessionFeedbackActivity"));
+    }
+}
