@@ -22,6 +22,7 @@ import com.dormetro.vussan.dormetro.authentication.viewmodel.AuthenticationViewM
 import com.dormetro.vussan.dormetro.databinding.ActivityNavigationBinding;
 import com.dormetro.vussan.dormetro.databinding.NavHeaderNavigationBinding;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramContainerActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
@@ -100,6 +101,9 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
                 break;
             case R.id.nav_notifications:
                 navigateScreen(new Intent(this, UserNotificationActivity.class));
+                break;
+            case R.id.nav_programs:
+                navigateScreen(new Intent(this, ProgramContainerActivity.class));
                 break;
             case R.id.nav_logout:
                 MUserHandler.clearAllData(this);
