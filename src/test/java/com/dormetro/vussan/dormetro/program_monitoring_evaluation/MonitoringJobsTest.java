@@ -1,6 +1,7 @@
 package com.dormetro.vussan.dormetro.program_monitoring_evaluation;
 
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.waitFor;
+import static com.dormetro.vussan.dormetro.navigation.NotificationJobsTest.freshProcess;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,11 +28,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestWorkerBuilder;
 
 import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.offline.view.service.network_request_service.SessionfeedbackWorker;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramSurveyActivity;
@@ -39,7 +45,6 @@ import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramContainerSurveyActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramPreparationActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.SessionFeedbackActivity;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_database.UserDatabase;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
@@ -47,7 +52,6 @@ import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.view.converters.MEntityConverter;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
-import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
 import com.dormetro.vussan.dormetro.share.viewmodel.ScheduleViewModel;
 import com.google.android.material.navigation.NavigationView;
@@ -62,13 +66,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -100,21 +104,6 @@ public class MonitoringJobsTest {
     public void stop() throws Exception {
         server.stop();
         freshProcess();
-    }
-
-    private static void freshProcess() throws Exception {
-        for (String name : new String[]{"mAlarmManager", "alarmManager", "databaseHelper", "mContext"}) clear(MAlarmManager.class, name);
-        for (String name : new String[]{"databaseHelper", "userDatabase", "context"}) clear(MDatabaseHelper.class, name);
-        UserDatabase database = (UserDatabase) clear(UserDatabase.class, "instance");
-        if (database != null) database.close();
-    }
-
-    private static Object clear(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        Object old = field.get(null);
-        field.set(null, null);
-        return old;
     }
 
     /** A programme with two sessions in ten and seventeen days, through the server's programme route. */
@@ -338,18 +327,24 @@ public class MonitoringJobsTest {
         return form;
     }
 
+    private static final File PHOTO = new File("src/main/res/drawable/feedback.png");
+
+    /** Picks the attendance sheet as the device's image picker would hand it back. */
+    private void attachPhoto(SessionFeedbackActivity form) throws Exception {
+        File picked = new File(app.getCacheDir(), "sheet.png");
+        Files.copy(PHOTO.toPath(), picked.toPath());
+        form.findViewById(R.id.activity_session_feedback_photo_btn).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
     @Test
     public void sessionFeedbackWithItsAttendanceSheetReachesTheServer() throws Exception {
         Intent toForm = fromMainScreen(0, 0);
         assertEquals(SessionFeedbackActivity.class.getName(), toForm.getComponent().getClassName());
         SessionFeedbackActivity form = fillSessionFeedback(toForm);
-        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 0, 13, 10, 45, 45, (byte) 0xFF, (byte) 0xD9};
-        File picked = new File(app.getCacheDir(), "sheet.jpg");
-        Files.write(picked.toPath(), photo);
-        form.findViewById(R.id.activity_session_feedback_photo_btn).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        attachPhoto(form);
         form.findViewById(R.id.activity_session_feedback_submit_btn).performClick();
 
         waitFor(() -> received("session_feedback/submit").size() == 1);
@@ -359,7 +354,7 @@ public class MonitoringJobsTest {
         assertEquals(String.valueOf(programme.getData().get(1).getId()), sent.get("session_id"));
         assertEquals("2026-03-14", sent.get("date_faciliated"));
         assertEquals("7", sent.get("attend_no"));
-        assertArrayEquals(photo, server.file(sent, "photo"));
+        assertArrayEquals(Files.readAllBytes(PHOTO.toPath()), server.file(sent, "photo"));
     }
 
     @Test
@@ -437,5 +432,58 @@ public class MonitoringJobsTest {
         assertEquals(Integer.valueOf(1), opened.get("PostProgramConsentActivity"));
         assertNotNull(opened.get("ProgramPreparationActivity"));
         assertNotNull(opened.get("SessionFeedbackActivity"));
+    }
+
+    @Test
+    public void anOfflineSessionFeedbackIsSentByItsWorkerWithTheFieldsOfTheOnlineSend() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        SessionFeedbackActivity form = fillSessionFeedback(new Intent(app, SessionFeedbackActivity.class)
+                .putExtra("PROGRAM_ID", programme.getProgram_id()).putExtra("PROGRAM_TITLE", programme.getProgram_title()));
+        attachPhoto(form);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        form.findViewById(R.id.activity_session_feedback_submit_btn).performClick();
+        saveOffline(form);
+        OfflineTaskEntity task = offlineTasks().get(0);
+        assertEquals(1, task.getTid());
+        assertEquals("Chapter 2", task.getSession_name());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Data input = new Data.Builder().putString(SessionfeedbackWorker.NETWORK_REQUEST_STRING, task.getRequestBody())
+                .putLong(SessionfeedbackWorker._ID, task.getId()).build();
+        ListenableWorker.Result result = TestWorkerBuilder.from(app, SessionfeedbackWorker.class, Executors.newSingleThreadExecutor())
+                .setInputData(input).build().doWork();
+        assertEquals("success", result.getOutputData().getString(SessionfeedbackWorker.KEY));
+        Map<String, String> sent = received("session_feedback/submit").get(0);
+        assertEquals(String.valueOf(programme.getData().get(1).getId()), sent.get("session_id"));
+        assertEquals("2", sent.get("chapter_id"));
+        assertNotNull(server.file(sent, "photo"));
+    }
+
+    @Test
+    public void aConsentTheServerCannotTakeEndsWithTryAgain() throws Exception {
+        System.setProperty("dormetro.server", "http://127.0.0.1:1");
+        PreProgramConsentActivity consent = start(PreProgramConsentActivity.class, new Intent(app, PreProgramConsentActivity.class)
+                .putExtra("SOURCE", "MONITORING_EVALUATION").putExtra("PROGRAM_ID", programme.getProgram_id()));
+        consent(consent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb2);
+        waitFor(() -> !views(consent.getWindow().getDecorView(), TextView.class, t -> t.getText().toString().equals("Please try again")).isEmpty());
+        assertTrue(consent.getSupportFragmentManager().findFragmentByTag("MProgressDialogFragment") == null);
+    }
+
+    @Test
+    public void aSurveyOpenedAgainStartsOnItsFirstPage() throws Exception {
+        Intent intent = new Intent(app, PreProgramSurveyActivity.class).putExtra("SOURCE", "MONITORING_EVALUATION")
+                .putExtra("PROGRAM_ID", programme.getProgram_id());
+        PreProgramSurveyActivity left = start(PreProgramSurveyActivity.class, intent);
+        option(page(left), "Yes").performClick();
+        option(page(left), "Not confident").performClick();
+        next(left);
+        assertEquals("2/4", pageNumber(left));
+
+        PreProgramSurveyActivity again = start(PreProgramSurveyActivity.class, intent);
+        option(page(again), "No").performClick();
+        option(page(again), "Very confident").performClick();
+        next(again);
+        assertEquals("2/4", pageNumber(again));
     }
 }
