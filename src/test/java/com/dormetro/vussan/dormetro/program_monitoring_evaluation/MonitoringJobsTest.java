@@ -388,6 +388,9 @@ public class MonitoringJobsTest {
         Intent intent = new Intent().putExtra("SOURCE", "MONITORING_EVALUATION")
                 .putExtra("PROGRAM_ID", programme.getProgram_id()).putExtra("PROGRAM_TITLE", programme.getProgram_title());
 
+        PreProgramConsentActivity preConsent = start(PreProgramConsentActivity.class, new Intent(intent).setClass(app, PreProgramConsentActivity.class));
+        consent(preConsent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb2);
+        saveOffline(preConsent);
         PostProgramConsentActivity consent = start(PostProgramConsentActivity.class, new Intent(intent).setClass(app, PostProgramConsentActivity.class));
         consent(consent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb2);
         saveOffline(consent);
@@ -400,8 +403,9 @@ public class MonitoringJobsTest {
 
         Map<Integer, OfflineTaskEntity> byKind = new HashMap<>();
         for (OfflineTaskEntity task : offlineTasks()) byKind.put(task.getTid(), task);
-        assertEquals(Arrays.asList(4, 5), new ArrayList<>(new java.util.TreeSet<>(byKind.keySet())));
+        assertEquals(Arrays.asList(4, 5, 6), new ArrayList<>(new java.util.TreeSet<>(byKind.keySet())));
         assertTrue(byKind.get(5).getRequestBody().contains("\"program_id\":" + programme.getProgram_id()));
+        assertTrue(byKind.get(6).getRequestBody().contains("\"program_id\":" + programme.getProgram_id()));
         assertEquals(programme.getProgram_title(), byKind.get(4).getProgram_title());
         assertTrue(server.submissions().isEmpty());
     }

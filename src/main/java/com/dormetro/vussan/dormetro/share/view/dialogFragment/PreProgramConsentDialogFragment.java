@@ -157,8 +157,7 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
     private void showConfirmation()
     {
 
-        // The prompt appears only when both questions hold "yes" or "no". Before a box is first
-        // touched the getters may still return null, and then this equals call throws.
+        // The prompt appears only when both questions hold "yes" or "no"; both start as "".
         if((preConsentRequest.getParticipate().equals("yes") || preConsentRequest.getParticipate().equals("no"))
 
             && (preConsentRequest.getPhoto().equals("yes") || preConsentRequest.getPhoto().equals("no")))
