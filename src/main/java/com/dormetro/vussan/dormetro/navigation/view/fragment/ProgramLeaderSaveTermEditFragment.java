@@ -257,8 +257,8 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                     calendar.set(Calendar.DATE, date);
 
                     // Month is 0-based as in Calendar, so year 2020, month 0, date 9 gives
-                    // "2020/01/09". Time fields stay at the current time but are not formatted.
-                    String formattedDate = new SimpleDateFormat("yyyy/MM/dd").format(calendar.getTimeInMillis());
+                    // "2020-01-09". Time fields stay at the current time but are not formatted.
+                    String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTimeInMillis());
 
                     programSessionRequests.get(currentSelected).setDate(formattedDate);
                     dateHint.setText(formattedDate);
@@ -363,6 +363,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                         // dialogFragment is always set at this point, because this path only
                         // starts from onShow of that dialog.
                         dialogFragment.dismiss();
+                        executeOfflineDialogFragment();
                         break;
                     case "UNKNOWN_SERVER_RESPONSE":
                         showSnackMessage("Please try again couldn't complete your task");

@@ -214,16 +214,13 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                         }
                         break;
                         case "NO_INTERNET": {
-                            // On failure, cancelNow closes only the plain dialog and its pending
-                            // runnable. The progress dialog fragment opened for the delete is not
-                            // dismissed on this path.
                             showWarningInfor("No internet connection, please check your internet");
-                            cancelNow();
+                            dialogFragment.dismiss();
                         }
                         break;
                         case "UNKNOWN_SERVER_RESPONSE": {
                             showWarningInfor("Please try again couldn't complete your task");
-                            cancelNow();
+                            dialogFragment.dismiss();
                         }
                         break;
                     }

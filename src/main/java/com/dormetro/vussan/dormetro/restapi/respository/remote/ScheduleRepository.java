@@ -14,6 +14,7 @@ import com.dormetro.vussan.dormetro.share.model.ProgramLeaderModel;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -70,15 +71,15 @@ public class ScheduleRepository {
                 public void onFailure(Call<MResponse.ContentsResponse> call, Throwable t) {
                     MResponse.ContentsResponse errorStateMessage = new MResponse().new ContentsResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
-                        errorStateMessage.setStatus("No internet connection, please check your internet");
+                        errorStateMessage.setStatus("NO_INTERNET");
                         errorStateMessage.setMessage("No internet connection, please check your internet");
-                        errorStateMessage.setData(null);
+                        errorStateMessage.setData(new ArrayList<>());
                         mutableContentsLiveData.postValue(errorStateMessage);
                     } else {
                         MResponse.ContentsResponse errorStateToken = new MResponse().new ContentsResponse();
                         errorStateToken.setStatus("UNKNOWN_SERVER_RESPONSE");
                         errorStateToken.setMessage("UNKNOWN_SERVER_RESPONSE");
-                        errorStateToken.setData(null);
+                        errorStateToken.setData(new ArrayList<>());
                         mutableContentsLiveData.postValue(errorStateToken);
                     }
                 }

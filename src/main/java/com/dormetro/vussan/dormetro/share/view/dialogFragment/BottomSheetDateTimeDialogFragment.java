@@ -137,16 +137,18 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
 
     @Override
     public void onClick(View v) {
-        // For the time picker, confirming re-sends the stored hour and minute with the final flag
-        // set to true, marking an explicit confirmation. The date picker only dismisses here.
+        // Confirming sends what the picker shows, moved or not: for the time picker with the final
+        // flag set to true, marking an explicit confirmation.
         if (v.getId() == R.id.bottom_sheet_date_time_picker_clickHint) {
             if (getArguments() != null && getArguments().getString("whichPicker").equals("time")) {
-                int hour = BottomSheetDateTimeDialogFragment.hour;
-                int minute = BottomSheetDateTimeDialogFragment.minute;
+                int hour = timePicker.getCurrentHour();
+                int minute = timePicker.getCurrentMinute();
                 int seconds = Calendar.getInstance().getTime().getSeconds();
                 // The listener is called with no null check, so one must be set before the time
                 // sheet is confirmed.
                 dateTimePickerListener.onTimePickerSelected(hour, minute, seconds, true);
+            } else {
+                dateTimePickerListener.onDatePickerSelected(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
             }
             getDialog().dismiss();
         }

@@ -22,10 +22,12 @@ import com.dormetro.vussan.dormetro.authentication.viewmodel.AuthenticationViewM
 import com.dormetro.vussan.dormetro.databinding.ActivityNavigationBinding;
 import com.dormetro.vussan.dormetro.databinding.NavHeaderNavigationBinding;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramContainerActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
+import com.dormetro.vussan.dormetro.share.view.converters.MEntityConverter;
 import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
 import com.dormetro.vussan.dormetro.share.view.provider.MUserHandler;
 import com.google.android.material.navigation.NavigationView;
@@ -47,6 +49,21 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
         initViewReferences();
         showAccountDetails();
         MAlarmManager.getInstance(this).schedulePeriodic7PMAlarm();
+        scheduleRemoteReminders();
+    }
+
+    /** Sets the reminders the server holds for this user (facilitators included) as alarms. */
+    private void scheduleRemoteReminders() {
+        ViewModelProviders.of(this).get(OfflineViewModel.class).getRemoteOfflineNotifications()
+                .observe(this, new Observer<MResponse.RemoteOfflineNotificationResponse>() {
+                    @Override
+                    public void onChanged(MResponse.RemoteOfflineNotificationResponse response) {
+                        if (CONSTANTS.STATUS.VAL.SUCCESS.equals(response.getStatus()) && response.getData() != null) {
+                            MAlarmManager.getInstance(NavigationActivity.this).buildOfflineNotifications3(
+                                    new MEntityConverter(NavigationActivity.this).toLocalOfflineNotificationEntity(response.getData()));
+                        }
+                    }
+                });
     }
 
     @Override
