@@ -82,6 +82,7 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
         program_id = ((PreProgramConsentActivity) getActivity()).getProgramId();
         program_title = ((PreProgramConsentActivity) getActivity()).getProgramTitle();
         mode = ((PreProgramConsentActivity) getActivity()).getMode();
+        preConsentRequest.setProgram(program_id, program_title, notification_id, mode);
     }
 
     @Override
@@ -156,8 +157,7 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
     private void showConfirmation()
     {
 
-        // The prompt appears only when both questions hold "yes" or "no". Before a box is first
-        // touched the getters may still return null, and then this equals call throws.
+        // The prompt appears only when both questions hold "yes" or "no"; both start as "".
         if((preConsentRequest.getParticipate().equals("yes") || preConsentRequest.getParticipate().equals("no"))
 
             && (preConsentRequest.getPhoto().equals("yes") || preConsentRequest.getPhoto().equals("no")))
