@@ -123,7 +123,7 @@ public class AuthenticationJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    static Login_activity signIn(String email, String password) {
+    public static Login_activity signIn(String email, String password) {
         Login_activity activity = Robolectric.buildActivity(Login_activity.class).setup().get();
         type(activity, R.id.activity_login_et_email, email);
         type(activity, R.id.activity_login_et_password, password);
@@ -157,7 +157,7 @@ public class AuthenticationJobsTest {
         waitFor(() -> CONSTANTS.MSG.ERROR.NO_INTERNET.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static boolean snackbarShows(FragmentActivity activity, String text) {
+    public static boolean snackbarShows(FragmentActivity activity, String text) {
         TextView shown = activity.findViewById(R.id.snackbar_text);
         return shown != null && text.equals(shown.getText().toString());
     }

@@ -24,6 +24,7 @@ import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.
 import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_database.UserDatabase;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
@@ -81,7 +82,7 @@ public class NotificationJobsTest {
     }
 
     /** As in a new process: the app's singletons would otherwise keep another test's application, alarms and database. */
-    private static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         for (String name : new String[]{"mAlarmManager", "alarmManager", "databaseHelper", "mContext"}) clear(MAlarmManager.class, name);
         for (String name : new String[]{"databaseHelper", "userDatabase", "context"}) clear(MDatabaseHelper.class, name);
         UserDatabase database = (UserDatabase) clear(UserDatabase.class, "instance");
@@ -192,6 +193,8 @@ public class NotificationJobsTest {
         Intent opened = tap(reminder);
         assertEquals(NavigationActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra(MNotificationHelper.is_local, false));
+        Robolectric.buildActivity(NavigationActivity.class, opened).setup();
+        assertEquals(A_Offline.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String nextStart() {

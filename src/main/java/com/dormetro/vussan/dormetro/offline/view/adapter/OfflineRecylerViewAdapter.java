@@ -115,10 +115,8 @@ public class OfflineRecylerViewAdapter extends RecyclerView.Adapter<OfflineRecyl
 
             binder.offlineRecyclerViewCustomProgramTitle.setText(offlineTaskEntity.getProgram_title());
 
-            // task type 1 is a session feedback task
-            if(offlineTaskEntity.getTid() == 1){
-                binder.offlineRecyclerViewCustomType.setText(offlineTaskEntity.getSession_name());
-            }
+            // task type 1 is a session feedback task, shown by its session; the others by their type
+            binder.offlineRecyclerViewCustomType.setText(offlineTaskEntity.getTid() == 1 ? offlineTaskEntity.getSession_name() : offlineTaskEntity.getType());
             binder.offlineRecyclerViewCustomDelete.setTag(position);
             binder.offlineRecyclerViewCustomUpload.setTag(position);
 

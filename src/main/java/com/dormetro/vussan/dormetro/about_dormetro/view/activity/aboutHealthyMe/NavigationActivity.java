@@ -22,11 +22,13 @@ import com.dormetro.vussan.dormetro.authentication.viewmodel.AuthenticationViewM
 import com.dormetro.vussan.dormetro.databinding.ActivityNavigationBinding;
 import com.dormetro.vussan.dormetro.databinding.NavHeaderNavigationBinding;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
+import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
 import com.dormetro.vussan.dormetro.share.view.provider.MUserHandler;
+import com.dormetro.vussan.dormetro.share.view.service.MNotificationHelper;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -46,6 +48,10 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
         initViewReferences();
         showAccountDetails();
         MAlarmManager.getInstance(this).schedulePeriodic7PMAlarm();
+        // The 7 PM reminder of tasks saved offline opens this screen with is_local: go on to them.
+        if (getIntent().getBooleanExtra(MNotificationHelper.is_local, false)) {
+            navigateScreen(new Intent(this, A_Offline.class));
+        }
     }
 
     @Override
@@ -97,6 +103,9 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
                 break;
             case R.id.nav_change_password:
                 navigateScreen(new Intent(this, ActivityChangePassword.class));
+                break;
+            case R.id.nav_offline:
+                navigateScreen(new Intent(this, A_Offline.class));
                 break;
             case R.id.nav_notifications:
                 navigateScreen(new Intent(this, UserNotificationActivity.class));

@@ -58,13 +58,13 @@ public class PostProgramSurveyWorker extends Worker {
             retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
             request = service.create(IRetrofit.ISurvey.class);
                 try {
-                    // Parsing is inside the try, but a malformed body or a non-numeric
-                    // notification_id throws an unchecked exception that these catches do not
-                    // handle.
+                    // Parsing is inside the try, but a malformed body throws an unchecked
+                    // exception that these catches do not handle.
                     map = new Gson().fromJson(network_request_string, collectionType);
-                    // The body must hold "notification_id" as a decimal string; a missing key ends
-                    // in NumberFormatException.
-                    notification_id = Integer.parseInt(map.get("notification_id"));
+                    // A survey saved without a numeric "notification_id" is sent all the same, with
+                    // nid -1 in the output.
+                    String nid = map.get("notification_id");
+                    notification_id = nid != null && nid.matches("-?\\d{1,9}") ? Integer.parseInt(nid) : -1;
                     // Mode may be null when the key is absent; putString then stores null in the
                     // output.
                     mode = map.get("mode");

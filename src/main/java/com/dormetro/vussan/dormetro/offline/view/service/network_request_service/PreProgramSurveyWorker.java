@@ -56,9 +56,10 @@ public class PreProgramSurveyWorker extends Worker {
             retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
             request = service.create(IRetrofit.ISurvey.class);
                 try {
-                    // The body must hold "notification_id" as a decimal string; a missing key ends
-                    // in NumberFormatException, which is not caught.
-                    notification_id = Integer.parseInt(map.get("notification_id"));
+                    // A survey saved without a numeric "notification_id" is sent all the same, with
+                    // nid -1 in the output.
+                    String nid = map.get("notification_id");
+                    notification_id = nid != null && nid.matches("-?\\d{1,9}") ? Integer.parseInt(nid) : -1;
                     // Mode may be null when the key is absent; putString then stores null in the
                     // output.
                     mode = map.get("mode");

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +76,6 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binder = DataBindingUtil.setContentView(this, R.layout.offline_activity);
         initViewReferences();
         // When the task list has not arrived from the observer yet, the constructor leaves
         // workContinuations empty and run() enqueues nothing.
@@ -85,12 +85,21 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
 
     @Override
     public void initViewReferences() {
+        binder = DataBindingUtil.setContentView(this, R.layout.offline_activity);
+        initViewReferences(binder.offlineActivityToolbar, binder.offlineActivityToolbarSyncIv, binder.offlineActivityToolbarSyncTv);
+        initOfflineTasks();
+    }
+
+    /**
+     * The part of the set-up this screen shares with {@link A_Offline}: its toolbar, its two sync
+     * views, the view model and the database helper.
+     */
+    protected void initViewReferences(Toolbar offlineActivityToolbar, View syncIv, View syncTv) {
         // Kept so the inner worker classes and anonymous observers can observe LiveData against
         // this activity.
         lifecycleOwner = this;
         // The view model must exist before initOfflineTasks subscribes to its task list.
         offlineViewModel = ViewModelProviders.of(this).get(OfflineViewModel.class);
-        Toolbar offlineActivityToolbar = binder.offlineActivityToolbar;
         setSupportActionBar(offlineActivityToolbar);
         // The navigation icon is tinted only when both the action bar and an icon exist, since
         // getNavigationIcon() may return null.
@@ -99,12 +108,11 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             offlineActivityToolbar.getNavigationIcon().setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
         }
-        binder.offlineActivityToolbarSyncIv.setOnClickListener(this);
-        binder.offlineActivityToolbarSyncTv.setOnClickListener(this);
+        syncIv.setOnClickListener(this);
+        syncTv.setOnClickListener(this);
 
         // Used for deletes. The list itself comes from the view model's LiveData.
         databaseHelper = MDatabaseHelper.builder(getApplicationContext());
-        initOfflineTasks();
     }
 
     private void initOfflineTasks() {
@@ -224,14 +232,17 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // The toolbar views' click is routed here, and the tag is cast before the id is checked,
-        // so the views reaching this line need an Integer tag.
-        int pos = (int) view.getTag();
-
+        // Only the toolbar's sync views, of this screen or of A_Offline, are routed here: they
+        // send every stored task, when there is one.
         switch (id) {
             case R.id.offline_activity_toolbar_sync_tv:
-                break;
             case R.id.offline_activity_toolbar_sync_iv:
+            case R.id.a_offline_toolbar_sync_tv:
+            case R.id.a_offline_toolbar_sync_iv:
+                if (!databaseHelper.getOfflineTaskHelper().isEmpty()) {
+                    currentOfflineTask = null;
+                    showProgressAndExecute();
+                }
                 break;
         }
     }
@@ -300,64 +311,77 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         // currentOfflineTask is a single shared field read later by the Snackbar
                         // action. The row acted on is whichever was tapped last, not necessarily
                         // the one whose Snackbar is confirmed.
-                        currentOfflineTask = offlineModels.get(pos);
-                        confirmAndDelete();
+                        confirmAndDeleteTask(offlineModels.get(pos));
                         break;
                     case R.id.offline_activity_custom_upload:
-                        currentOfflineTask = offlineModels.get(pos);
-                        confirmAndUpload();
+                        confirmAndUploadTask(offlineModels.get(pos));
                         break;
                 }
             }
         }
+    }
 
-        private void confirmAndDelete() {
-            // The action colour is red to mark a destructive choice. Deletion happens only if the
-            // action is tapped before the Snackbar times out.
-            final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Are you sure want to deleteNotification?", Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(getResources().getColor(R.color.redcolor));
-            snackbar.setAction("YES, I'M SURE", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    snackbar.dismiss();
-                    // Deletes the task held in currentOfflineTask at the moment YES is tapped. The
-                    // list on screen refreshes only through the LiveData observer in
-                    // initOfflineTasks.
-                    databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
-                }
-            });
-            snackbar.show();
-        }
+    public void confirmAndDeleteTask(OfflineTaskEntity task) {
+        currentOfflineTask = task;
+        // The action colour is red to mark a destructive choice. Deletion happens only if the
+        // action is tapped before the Snackbar times out.
+        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Are you sure want to delete?", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(getResources().getColor(R.color.redcolor));
+        snackbar.setAction("YES, I'M SURE", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                snackbar.dismiss();
+                // Deletes the task held in currentOfflineTask at the moment YES is tapped. The
+                // list on screen refreshes only through the LiveData observer in
+                // initOfflineTasks.
+                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+            }
+        });
+        snackbar.show();
+    }
 
-        private void confirmAndUpload() {
-            // The upload starts only when the action is tapped. Letting the Snackbar time out does
-            // nothing.
-            final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Are you sure want to upload?", Snackbar.LENGTH_LONG);
-            snackbar.setActionTextColor(getResources().getColor(R.color.buttonColor));
-            snackbar.setAction("YES, I'M SURE", new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    snackbar.dismiss();
-                    // No upload happens here. Showing the dialog triggers onShow, which calls
-                    // uploadOfflineTask.
-                    showProgressAndExecute();
-                }
-            });
-            snackbar.show();
-        }
+    public void confirmAndUploadTask(OfflineTaskEntity task) {
+        currentOfflineTask = task;
+        // The upload starts only when the action is tapped. Letting the Snackbar time out does
+        // nothing.
+        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Are you sure want to upload?", Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(getResources().getColor(R.color.buttonColor));
+        snackbar.setAction("YES, I'M SURE", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                snackbar.dismiss();
+                // No upload happens here. Showing the dialog triggers onShow, which calls
+                // uploadOfflineTask.
+                showProgressAndExecute();
+            }
+        });
+        snackbar.show();
     }
 
     private void uploadOfflineTask() {
 
-        // Each case wraps the stored request body in the matching worker's input Data and tags it
-        // with the task id. Tids not listed here queue nothing, and the progress dialog stays
-        // open.
+        // Each case wraps the stored request body and the task id, which the worker gives back,
+        // in the matching worker's input Data and tags it with the task id. Tids not listed here
+        // queue nothing, and the progress dialog stays open.
         switch (currentOfflineTask.getTid()) {
+
+            case IOfflineTypes.PROGRAM_CONTAINER:
+                // invoke the worker to post the program saved offline
+                Data data = new Data.Builder()
+                        .putString(ProgramContainerWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
+                        .build();
+                enqueueAndObserve(new OneTimeWorkRequest.Builder(ProgramContainerWorker.class)
+                        .setInputData(data)
+                        .addTag(currentOfflineTask.getId() + "")
+                        .build());
+                break;
 
             case IOfflineTypes.PROGRAM_PRE_SURVEY:
                 // invoke the worker to post the pre survey request
-                Data data = new Data.Builder()
+                data = new Data.Builder()
                         .putString(PreProgramSurveyWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest preProgramSurveyWorkerRequest = new OneTimeWorkRequest
@@ -365,121 +389,38 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PreProgramSurveyWorker")
                         .build();
-                // The work is enqueued before the observer is added. That is harmless, since
-                // getWorkInfoByIdLiveData delivers the current state on subscription.
-                WorkManager.getInstance().beginWith(preProgramSurveyWorkerRequest).enqueue();
-                // Only SUCCEEDED and FAILED are handled. While the work is ENQUEUED, RUNNING or
-                // BLOCKED the dialog stays up. A CANCELLED request never closes it.
-                WorkManager.getInstance().getWorkInfoByIdLiveData(preProgramSurveyWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-
-                            case SUCCEEDED:
-                                progressDialogFragment.cancelNow();
-                                // show success
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                progressDialogFragment.cancelNow();
-                                // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramSurveyWorker.KEY);
-                                if (errorMessage != null) {
-                                    // "NO_INTERNET" is compared against the worker's output
-                                    // exactly, so the worker must write that literal for the
-                                    // connectivity message to appear.
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
+                enqueueAndObserve(preProgramSurveyWorkerRequest);
                 break;
 
             case IOfflineTypes.PROGRAM_SESSION_FEEDBACK:
                 data = new Data.Builder()
                         .putString(SessionfeedbackWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
                 OneTimeWorkRequest sessionfeedbackWorkRequest = new OneTimeWorkRequest.Builder(SessionfeedbackWorker.class)
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " SESSION_FEEDBACK")
                         .build();
-                // Same pattern as the other cases: the request id links this observer to this one
-                // request only.
-                WorkManager.getInstance().beginWith(sessionfeedbackWorkRequest).enqueue();
-                WorkManager.getInstance().getWorkInfoByIdLiveData(sessionfeedbackWorkRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-                            case SUCCEEDED:
-                                // show success
-                                progressDialogFragment.cancelNow();
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                // show failure, still be in the database
-                                progressDialogFragment.cancelNow();
-                                String errorMessage = (String) workInfo.getOutputData().getString(SessionfeedbackWorker.KEY);
-                                if (errorMessage != null) {
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-                                    } else if (errorMessage.equals("PHOTO_UNAVAILABLE")) {
-                                        uploadFailure("Attendance sheet unavailable, please fill the session feedback");
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
-
+                enqueueAndObserve(sessionfeedbackWorkRequest);
                 break;
 
             case IOfflineTypes.PROGRAM_POST_SURVEY:
                 data = new Data.Builder()
                         .putString(PostProgramSurveyWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
                 OneTimeWorkRequest postProgramSurveyWorkerRequest = new OneTimeWorkRequest.Builder(PostProgramSurveyWorker.class)
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PostProgramSurveyWorker")
                         .build();
-                WorkManager.getInstance().beginWith(postProgramSurveyWorkerRequest).enqueue();
-                WorkManager.getInstance().getWorkInfoByIdLiveData(postProgramSurveyWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-                            case SUCCEEDED:
-                                progressDialogFragment.cancelNow();
-                                // show success
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                progressDialogFragment.cancelNow();
-                                // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramSurveyWorker.KEY);
-                                if (errorMessage != null) {
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
+                enqueueAndObserve(postProgramSurveyWorkerRequest);
                 break;
 
             case IOfflineTypes.PROGRAM_PREPARATION:
                 // invoke the worker to post the program preparation request
                 data = new Data.Builder()
                         .putString(ProgramPreparationWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest programPreparationRequest = new OneTimeWorkRequest
@@ -487,34 +428,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " ProgramPreparationWorker")
                         .build();
-                WorkManager.getInstance().beginWith(programPreparationRequest).enqueue();
-                WorkManager.getInstance().getWorkInfoByIdLiveData(programPreparationRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-
-                            case SUCCEEDED:
-                                progressDialogFragment.cancelNow();
-                                // show success
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                progressDialogFragment.cancelNow();
-                                // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(ProgramPreparationWorker.KEY);
-                                if (errorMessage != null) {
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
-
+                enqueueAndObserve(programPreparationRequest);
                 break;
 
             // tid 5 is sent through PostProgramConsentWorker. This value has no constant in
@@ -523,6 +437,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                 // invoke the worker to post the post consent request
                 data = new Data.Builder()
                         .putString(PostProgramConsentWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest postProgramConsentWorkerRequest = new OneTimeWorkRequest
@@ -530,33 +445,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PostProgramConsentWorker")
                         .build();
-                WorkManager.getInstance().beginWith(postProgramConsentWorkerRequest).enqueue();
-                WorkManager.getInstance().getWorkInfoByIdLiveData(postProgramConsentWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-
-                            case SUCCEEDED:
-                                progressDialogFragment.cancelNow();
-                                // show success
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                progressDialogFragment.cancelNow();
-                                // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramConsentWorker.KEY);
-                                if (errorMessage != null) {
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
+                enqueueAndObserve(postProgramConsentWorkerRequest);
                 break;
 
             // tid 6 is sent through PreProgramConsentWorker. This value has no constant in
@@ -565,6 +454,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                 // invoke the worker to post the pre consent request
                 data = new Data.Builder()
                         .putString(PreProgramConsentWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest preProgramConsentWorkerRequest = new OneTimeWorkRequest
@@ -572,35 +462,57 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PreProgramConsentWorker")
                         .build();
-                WorkManager.getInstance().beginWith(preProgramConsentWorkerRequest).enqueue();
-                WorkManager.getInstance().getWorkInfoByIdLiveData(preProgramConsentWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
-                    @Override
-                    public void onChanged(WorkInfo workInfo) {
-                        switch (workInfo.getState()) {
-
-                            case SUCCEEDED:
-                                progressDialogFragment.cancelNow();
-                                // show success
-                                uploadSuccess("Successfully uploaded your task");
-                                break;
-                            case FAILED:
-                                progressDialogFragment.cancelNow();
-                                // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramConsentWorker.KEY);
-                                if (errorMessage != null) {
-                                    if (errorMessage.equals("NO_INTERNET")) {
-                                        uploadFailure("No internet connection at the moment, please try again ");
-
-                                    } else {
-                                        uploadFailure("Could not send your task, please try again");
-                                    }
-                                }
-                                break;
-                        }
-                    }
-                });
+                enqueueAndObserve(preProgramConsentWorkerRequest);
                 break;
         }
+    }
+
+    private void enqueueAndObserve(OneTimeWorkRequest request) {
+        WorkContinuation continuation = WorkManager.getInstance().beginWith(request);
+        continuation.enqueue();
+        observeUpload(continuation.getWorkInfosLiveData());
+    }
+
+    /**
+     * Follows the upload of one task (a row's upload) or of every task (the sync control). Once
+     * every request has finished, the progress dialog closes, each task that was sent leaves the
+     * database through the id its worker gives back, and one message tells how it went; a task
+     * that failed stays in the database.
+     */
+    private void observeUpload(final LiveData<List<WorkInfo>> uploads) {
+        uploads.observe(lifecycleOwner, new Observer<List<WorkInfo>>() {
+            @Override
+            public void onChanged(List<WorkInfo> workInfos) {
+                for (WorkInfo workInfo : workInfos) {
+                    if (!workInfo.getState().isFinished()) {
+                        return;
+                    }
+                }
+                if (workInfos.isEmpty()) {
+                    return;
+                }
+                uploads.removeObserver(this);
+                progressDialogFragment.cancelNow();
+                String errorMessage = null;
+                for (WorkInfo workInfo : workInfos) {
+                    Map<String, Object> output = workInfo.getOutputData().getKeyValueMap();
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        databaseHelper.getOfflineTaskHelper().deleteWithRid(workInfo.getOutputData().getLong("id", -1));
+                    } else if (output.containsValue("NO_INTERNET")) {
+                        errorMessage = "No internet connection at the moment, please try again ";
+                    } else if (output.containsValue("PHOTO_UNAVAILABLE")) {
+                        errorMessage = "Attendance sheet unavailable, please fill the session feedback";
+                    } else {
+                        errorMessage = "Could not send your task, please try again";
+                    }
+                }
+                if (errorMessage == null) {
+                    uploadSuccess("Successfully uploaded your task");
+                } else {
+                    uploadFailure(errorMessage);
+                }
+            }
+        });
     }
 
     /**
@@ -622,10 +534,12 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
      */
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        // currentOfflineTask is set only by a row's delete or upload tap. If the dialog is shown
-        // before any tap, no work is queued.
+        // currentOfflineTask is set by a row's delete or upload tap, and cleared by the sync
+        // control, which sends every stored task.
         if (currentOfflineTask != null) {
             uploadOfflineTask();
+        } else {
+            observeUpload(offlineViewModel.uploadOfflineTasks());
         }
     }
 
@@ -702,11 +616,11 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
     }
 
     /**
-     * Back presses are consumed without leaving the screen. Only showExitApp's positive button
-     * calls through to the default behaviour.
+     * Back asks first; only showExitApp's positive button calls through to the default behaviour.
      */
     @Override
     public void onBackPressed() {
+        showExitApp();
     }
 
     private void showExitApp() {

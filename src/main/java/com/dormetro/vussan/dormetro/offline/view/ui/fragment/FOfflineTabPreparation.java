@@ -63,7 +63,8 @@ public class FOfflineTabPreparation extends Fragment implements IOfflineListener
     }
 
     /*
-     * Observe {@link OfflineViewModel#getOfflineTaskHelper()} and show the tasks with tid 4
+     * Observe {@link OfflineViewModel#getOfflineTaskHelper()} and show the tasks with tid 4, and
+     * the leader's programmes saved offline (tid 0)
      * */
     private void initOfflineTasks(){
         // The observer is tied to the fragment lifecycle, not the view lifecycle, so every
@@ -77,9 +78,9 @@ public class FOfflineTabPreparation extends Fragment implements IOfflineListener
                     List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
 
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
-                        // Only tasks whose tid is 4 belong to this tab, and any other tid is left
-                        // for the other tabs.
-                        if(entity.getTid() == 4) {
+                        // Only tasks whose tid is 4 or 0 belong to this tab, and any other tid is
+                        // left for the other tabs.
+                        if(entity.getTid() == 4 || entity.getTid() == 0) {
                             filteredofflineTaskEntities.add(entity);
                         }
                     }

@@ -73,8 +73,8 @@ public class FOfflineTabSessionFeedback extends Fragment implements IOfflineList
                 if (offlineTaskEntities != null) {
                     List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
-                        // Only tasks whose tid is 1 belong to this tab; tids 2 to 6 go to the
-                        // other three tabs, so any other value is shown in no tab.
+                        // Only tasks whose tid is 1 belong to this tab; tids 0 and 2 to 6 go to
+                        // the other three tabs, so any other value is shown in no tab.
                         if(entity.getTid() == 1) {
                             filteredofflineTaskEntities.add(entity);
                         }
