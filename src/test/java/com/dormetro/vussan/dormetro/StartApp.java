@@ -11,8 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.SplashScreen;
+import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
+
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The host's part on a device (WorkManager's startup provider), for the offline uploads
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
         StandInServer server = StandInServer.start();
         System.setProperty("dormetro.server", server.url());
         try {
@@ -49,6 +56,7 @@ public class StartApp {
                 System.out.println("Screen " + screen + ": " + activity.getClass().getSimpleName());
                 save(activity, screen);
                 signInOn(activity);
+                openDrawerEntry(activity);
                 intent = null;
                 for (int i = 0; i < 100 && intent == null; i++) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -72,6 +80,15 @@ public class StartApp {
             ((EditText) activity.findViewById(R.id.activity_login_et_email)).setText(signIn.substring(0, signIn.indexOf(':')));
             ((EditText) activity.findViewById(R.id.activity_login_et_password)).setText(signIn.substring(signIn.indexOf(':') + 1));
             activity.findViewById(R.id.activity_login_btn_signin).performClick();
+        }
+    }
+
+    /** With -Dstart.drawer=nav_offline (a drawer entry's id), taps that entry on the main screen. */
+    private static void openDrawerEntry(Activity activity) {
+        String entry = System.getProperty("start.drawer");
+        if (entry != null && activity instanceof NavigationActivity) {
+            ((NavigationView) activity.findViewById(R.id.activity_navigation_nav_view)).getMenu()
+                    .performIdentifierAction(activity.getResources().getIdentifier(entry, "id", activity.getPackageName()), 0);
         }
     }
 

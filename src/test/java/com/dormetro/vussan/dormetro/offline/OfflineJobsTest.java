@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,32 +155,34 @@ public class OfflineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Row {@code row} of a tab, as its list's adapter binds it. */
+    private static View row(A_Offline screen, int tab, int row) {
+        ViewPager pager = screen.findViewById(R.id.f_offline_tab_holder_vp);
+        pager.setCurrentItem(tab);
+        idle();
+        RecyclerView list = (RecyclerView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, row);
+        return holder.itemView;
+    }
+
     /** The rows of one tab as shown: "title / type". */
     private static List<String> rows(A_Offline screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.f_offline_tab_holder_vp);
         pager.setCurrentItem(tab);
         idle();
-        RecyclerView list = currentList(pager, tab);
+        View list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; list != null && ((RecyclerView) list).getAdapter() != null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            View row = row(screen, tab, i);
             rows.add(((TextView) row.findViewById(R.id.offline_recycler_view_custom_program_title)).getText() + " / "
                     + ((TextView) row.findViewById(R.id.offline_recycler_view_custom_type)).getText());
         }
         return rows;
     }
 
-    private static RecyclerView currentList(ViewPager pager, int tab) {
-        View view = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        if (view == null) return null;
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-        return (RecyclerView) view;
-    }
-
     private static void tapInRow(A_Offline screen, int tab, int row, int viewId) {
-        rows(screen, tab);
-        currentList(screen.findViewById(R.id.f_offline_tab_holder_vp), tab).getChildAt(row).findViewById(viewId).performClick();
+        row(screen, tab, row).findViewById(viewId).performClick();
         idle();
     }
 
@@ -273,5 +277,16 @@ public class OfflineJobsTest {
         new ScheduleViewModel(app).getNewProgramContainers().observeForever(programmes::set);
         waitFor(() -> programmes.get() != null);
         assertEquals("Winter term", programmes.get().getData().get(0).getProgram_title());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
+        screen.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure want to exit?", shadowOf(exit).getMessage().toString());
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
     }
 }

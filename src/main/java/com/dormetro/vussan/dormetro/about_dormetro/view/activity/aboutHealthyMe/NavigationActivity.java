@@ -49,7 +49,7 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
         showAccountDetails();
         MAlarmManager.getInstance(this).schedulePeriodic7PMAlarm();
         // The 7 PM reminder of tasks saved offline opens this screen with is_local: go on to them.
-        if (getIntent().getBooleanExtra(MNotificationHelper.is_local, false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(MNotificationHelper.is_local, false)) {
             navigateScreen(new Intent(this, A_Offline.class));
         }
     }
