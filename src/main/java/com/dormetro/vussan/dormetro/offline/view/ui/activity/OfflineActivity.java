@@ -332,8 +332,8 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
             public void onClick(View view) {
                 snackbar.dismiss();
                 // Deletes the task held in currentOfflineTask at the moment YES is tapped. The
-                // list on screen refreshes only through the LiveData observer in
-                // initOfflineTasks.
+                // list on screen refreshes only through the LiveData observer of the task list
+                // (initOfflineTasks here, the tabs in A_Offline).
                 databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
             }
         });
