@@ -155,12 +155,16 @@ public class OfflineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Row {@code row} of a tab, as its list's adapter binds it. */
-    private static View row(A_Offline screen, int tab, int row) {
+    /** The list of a tab, once that tab is selected. */
+    private static RecyclerView list(A_Offline screen, int tab) {
         ViewPager pager = screen.findViewById(R.id.f_offline_tab_holder_vp);
         pager.setCurrentItem(tab);
         idle();
-        RecyclerView list = (RecyclerView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return (RecyclerView) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** Row {@code row} of a list, as its adapter binds it. */
+    private static View row(RecyclerView list, int row) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, row);
         return holder.itemView;
@@ -168,13 +172,10 @@ public class OfflineJobsTest {
 
     /** The rows of one tab as shown: "title / type". */
     private static List<String> rows(A_Offline screen, int tab) {
-        ViewPager pager = screen.findViewById(R.id.f_offline_tab_holder_vp);
-        pager.setCurrentItem(tab);
-        idle();
-        View list = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        RecyclerView list = list(screen, tab);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; list != null && ((RecyclerView) list).getAdapter() != null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            View row = row(screen, tab, i);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
             rows.add(((TextView) row.findViewById(R.id.offline_recycler_view_custom_program_title)).getText() + " / "
                     + ((TextView) row.findViewById(R.id.offline_recycler_view_custom_type)).getText());
         }
@@ -182,12 +183,13 @@ public class OfflineJobsTest {
     }
 
     private static void tapInRow(A_Offline screen, int tab, int row, int viewId) {
-        row(screen, tab, row).findViewById(viewId).performClick();
+        row(list(screen, tab), row).findViewById(viewId).performClick();
         idle();
     }
 
-    /** Taps the Snackbar's action ("YES, I'M SURE"). */
-    private static void confirm(A_Offline screen) {
+    /** Waits for the Snackbar that asks {@code question} and taps its action ("YES, I'M SURE"). */
+    private static void confirm(A_Offline screen, String question) throws InterruptedException {
+        waitFor(() -> snackbarShows(screen, question));
         screen.findViewById(R.id.snackbar_action).performClick();
         idle();
     }
@@ -224,18 +226,17 @@ public class OfflineJobsTest {
         waitFor(() -> rows(screen, PRE_SURVEY_TAB).size() == 2);
 
         tapInRow(screen, PRE_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_upload);
-        assertTrue(snackbarShows(screen, "Are you sure want to upload?"));
-        confirm(screen);
+        confirm(screen, "Are you sure want to upload?");
         waitFor(() -> rows(screen, PRE_SURVEY_TAB).equals(List.of("Spring term / Pre program survey")));
         assertEquals(List.of("/api/auth/user/consent_store"), paths());
         assertEquals("no", server.submissions().get(0).get("participate"));
-        assertTrue(snackbarShows(screen, "Successfully uploaded your task"));
+        waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
         assertTrue(database.getConsentPreProgram().getAll().isEmpty());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         tapInRow(screen, PRE_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_upload);
-        confirm(screen);
+        confirm(screen, "Are you sure want to upload?");
         waitFor(() -> snackbarShows(screen, "No internet connection at the moment, please try again "));
         assertEquals(1, paths().size());
         assertEquals(List.of("Spring term / Pre program survey"), rows(screen, PRE_SURVEY_TAB));
@@ -249,8 +250,7 @@ public class OfflineJobsTest {
         waitFor(() -> rows(screen, POST_SURVEY_TAB).size() == 1);
 
         tapInRow(screen, POST_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_delete);
-        assertTrue(snackbarShows(screen, "Are you sure want to delete?"));
-        confirm(screen);
+        confirm(screen, "Are you sure want to delete?");
         waitFor(() -> rows(screen, POST_SURVEY_TAB).isEmpty());
         assertTrue(database.getOfflineTaskHelper().isEmpty());
         assertTrue(database.getPostSurveyProgram().getAll().isEmpty());
