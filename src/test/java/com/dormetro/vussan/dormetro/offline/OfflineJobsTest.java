@@ -220,25 +220,27 @@ public class OfflineJobsTest {
 
     @Test
     public void anUploadedTaskLeavesTheListAndWithoutConnectionStays() throws Exception {
-        savePreConsent("Summer term", 33);
+        saveProgramme("Winter term");
         savePreSurvey("Spring term", 32);
         A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
-        waitFor(() -> rows(screen, PRE_SURVEY_TAB).size() == 2);
+        waitFor(() -> rows(screen, PREPARATION_TAB).size() == 1);
 
-        tapInRow(screen, PRE_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_upload);
+        tapInRow(screen, PREPARATION_TAB, 0, R.id.offline_recycler_view_custom_upload);
         confirm(screen, "Are you sure want to upload?");
-        waitFor(() -> rows(screen, PRE_SURVEY_TAB).equals(List.of("Spring term / Pre program survey")));
-        assertEquals(List.of("/api/auth/user/consent_store"), paths());
-        assertEquals("no", server.submissions().get(0).get("participate"));
+        waitFor(() -> rows(screen, PREPARATION_TAB).isEmpty());
         waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
-        assertTrue(database.getConsentPreProgram().getAll().isEmpty());
+        assertTrue(database.getProgramContainers().getAll().isEmpty());
+        AtomicReference<MResponse.ProgramContainerGetResponse> programmes = new AtomicReference<>();
+        new ScheduleViewModel(app).getNewProgramContainers().observeForever(programmes::set);
+        waitFor(() -> programmes.get() != null);
+        assertEquals("Winter term", programmes.get().getData().get(0).getProgram_title());
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         tapInRow(screen, PRE_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_upload);
         confirm(screen, "Are you sure want to upload?");
         waitFor(() -> snackbarShows(screen, "No internet connection at the moment, please try again "));
-        assertEquals(1, paths().size());
+        assertTrue(server.submissions().isEmpty());
         assertEquals(List.of("Spring term / Pre program survey"), rows(screen, PRE_SURVEY_TAB));
         assertEquals(1, database.getOfflineTaskHelper().getAll().size());
     }
@@ -260,23 +262,19 @@ public class OfflineJobsTest {
     @Test
     public void syncSendsEveryTaskAndEmptiesTheList() throws Exception {
         savePreSurvey("Spring term", 32);
+        savePreConsent("Summer term", 33);
         // saved while its fragment had no host: the answers only, no notification id
         savePostSurvey("Autumn term", 31, false);
-        saveProgramme("Winter term");
         A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
-        waitFor(() -> rows(screen, PREPARATION_TAB).size() == 1);
+        waitFor(() -> rows(screen, PRE_SURVEY_TAB).size() == 2);
 
         screen.findViewById(R.id.a_offline_toolbar_sync_tv).performClick();
         waitFor(() -> database.getOfflineTaskHelper().isEmpty());
-        assertEquals(List.of("/api/auth/user/postsurvey/submit", "/api/auth/user/presurvey/submit"), paths());
+        assertEquals(List.of("/api/auth/user/consent_store", "/api/auth/user/postsurvey/submit", "/api/auth/user/presurvey/submit"), paths());
         waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
-        assertTrue(rows(screen, PREPARATION_TAB).isEmpty());
-        assertTrue(database.getProgramContainers().getAll().isEmpty());
-
-        AtomicReference<MResponse.ProgramContainerGetResponse> programmes = new AtomicReference<>();
-        new ScheduleViewModel(app).getNewProgramContainers().observeForever(programmes::set);
-        waitFor(() -> programmes.get() != null);
-        assertEquals("Winter term", programmes.get().getData().get(0).getProgram_title());
+        assertTrue(rows(screen, PRE_SURVEY_TAB).isEmpty());
+        assertTrue(rows(screen, POST_SURVEY_TAB).isEmpty());
+        assertTrue(database.getPostSurveyProgram().getAll().isEmpty());
     }
 
     @Test
