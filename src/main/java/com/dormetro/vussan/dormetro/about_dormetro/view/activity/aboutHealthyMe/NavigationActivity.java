@@ -23,6 +23,7 @@ import com.dormetro.vussan.dormetro.databinding.ActivityNavigationBinding;
 import com.dormetro.vussan.dormetro.databinding.NavHeaderNavigationBinding;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
 import com.dormetro.vussan.dormetro.navigation.view.fragment.MonitoringEvaluationFragment;
+import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramContainerActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
@@ -31,6 +32,7 @@ import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.converters.MEntityConverter;
 import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
 import com.dormetro.vussan.dormetro.share.view.provider.MUserHandler;
+import com.dormetro.vussan.dormetro.share.view.service.MNotificationHelper;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -51,6 +53,10 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
         showAccountDetails();
         MAlarmManager.getInstance(this).schedulePeriodic7PMAlarm();
         scheduleRemoteReminders();
+        // The 7 PM reminder of tasks saved offline opens this screen with is_local: go on to them.
+        if (savedInstanceState == null && getIntent().getBooleanExtra(MNotificationHelper.is_local, false)) {
+            navigateScreen(new Intent(this, A_Offline.class));
+        }
     }
 
     /** Sets the reminders the server holds for this user (facilitators included) as alarms. */
@@ -116,6 +122,9 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
                 break;
             case R.id.nav_change_password:
                 navigateScreen(new Intent(this, ActivityChangePassword.class));
+                break;
+            case R.id.nav_offline:
+                navigateScreen(new Intent(this, A_Offline.class));
                 break;
             case R.id.nav_notifications:
                 navigateScreen(new Intent(this, UserNotificationActivity.class));
