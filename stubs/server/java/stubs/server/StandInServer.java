@@ -268,7 +268,7 @@ public final class StandInServer {
                         s.status = num(r.p.get("status"));
                         s.chapterId = num(r.p.get("chapter_id"));
                         s.chapter = chapter(s.chapterId);
-                        s.date = r.p.get("date").replace('/', '-');
+                        s.date = r.p.get("date");
                         s.time = r.p.get("time");
                         return with(status("success", "Session updated"), "data", sessionJson(g, s));
                     }
@@ -520,7 +520,7 @@ public final class StandInServer {
         s.id = nextId++;
         s.chapterId = chapterId;
         s.chapter = chapter != null ? chapter : chapter(chapterId);
-        s.date = date.replace('/', '-');
+        s.date = date;
         s.time = time;
         g.sessions.add(s);
         return s;

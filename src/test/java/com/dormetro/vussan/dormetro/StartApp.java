@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.SplashScreen;
+import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,8 @@ import stubs.server.StandInServer;
 /**
  * The start command (README): launches SplashScreen under Robolectric with the stand-in server on
  * loopback, follows the app from screen to screen, prints each one and saves it as a PNG under
- * target/screens/. With -Dstart.signin=email:password it signs in on the way, as a user would.
+ * target/screens/. With -Dstart.signin=email:password it signs in on the way, as a user would,
+ * and with -Dstart.drawer=<entry title> (e.g. Programs) it then opens that drawer entry.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,12 @@ public class StartApp {
     }
 
     private static void signInOn(Activity activity) {
+        String entry = System.getProperty("start.drawer");
+        if (entry != null && activity instanceof NavigationActivity) {
+            Menu menu = ((NavigationView) activity.findViewById(R.id.activity_navigation_nav_view)).getMenu();
+            for (int i = 0; i < menu.size(); i++)
+                if (entry.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        }
         String signIn = System.getProperty("start.signin");
         if (signIn == null) {
             return;

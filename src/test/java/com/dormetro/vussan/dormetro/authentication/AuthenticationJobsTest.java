@@ -123,7 +123,7 @@ public class AuthenticationJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    static Login_activity signIn(String email, String password) {
+    public static Login_activity signIn(String email, String password) {
         Login_activity activity = Robolectric.buildActivity(Login_activity.class).setup().get();
         type(activity, R.id.activity_login_et_email, email);
         type(activity, R.id.activity_login_et_password, password);

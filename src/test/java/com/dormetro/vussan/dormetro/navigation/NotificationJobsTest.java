@@ -81,7 +81,7 @@ public class NotificationJobsTest {
     }
 
     /** As in a new process: the app's singletons would otherwise keep another test's application, alarms and database. */
-    private static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         for (String name : new String[]{"mAlarmManager", "alarmManager", "databaseHelper", "mContext"}) clear(MAlarmManager.class, name);
         for (String name : new String[]{"databaseHelper", "userDatabase", "context"}) clear(MDatabaseHelper.class, name);
         UserDatabase database = (UserDatabase) clear(UserDatabase.class, "instance");
