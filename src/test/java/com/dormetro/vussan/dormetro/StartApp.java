@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.dormetro.vussan.dormetro.about_dormetro.view.activity.SplashScreen;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
+import com.google.android.material.navigation.NavigationView;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
@@ -35,7 +37,8 @@ import stubs.server.StandInServer;
 /**
  * The start command (README): launches SplashScreen under Robolectric with the stand-in server on
  * loopback, follows the app from screen to screen, prints each one and saves it as a PNG under
- * target/screens/. With -Dstart.signin=email:password it signs in on the way, as a user would.
+ * target/screens/. With -Dstart.signin=email:password it signs in on the way, as a user would,
+ * and with -Dstart.drawer=<entry title> (e.g. Programs) it then opens that drawer entry.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +86,13 @@ public class StartApp {
         }
     }
 
-    /** With -Dstart.drawer=nav_offline (a drawer entry's id), taps that entry on the main screen. */
+    /** With -Dstart.drawer=<entry title> (e.g. Programs), taps that entry on the main screen. */
     private static void openDrawerEntry(Activity activity) {
         String entry = System.getProperty("start.drawer");
         if (entry != null && activity instanceof NavigationActivity) {
-            ((NavigationView) activity.findViewById(R.id.activity_navigation_nav_view)).getMenu()
-                    .performIdentifierAction(activity.getResources().getIdentifier(entry, "id", activity.getPackageName()), 0);
+            Menu menu = ((NavigationView) activity.findViewById(R.id.activity_navigation_nav_view)).getMenu();
+            for (int i = 0; i < menu.size(); i++)
+                if (entry.contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
         }
     }
 

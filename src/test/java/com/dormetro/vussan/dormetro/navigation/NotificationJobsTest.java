@@ -87,6 +87,8 @@ public class NotificationJobsTest {
         for (String name : new String[]{"databaseHelper", "userDatabase", "context"}) clear(MDatabaseHelper.class, name);
         UserDatabase database = (UserDatabase) clear(UserDatabase.class, "instance");
         if (database != null) database.close();
+        ScheduleViewModel.clearAllData();
+        ScheduleViewModel.contentsLiveData = null;
     }
 
     private static Object clear(Class<?> type, String name) throws Exception {
