@@ -66,7 +66,6 @@ public final class StandInServer {
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, Account> tokens = new HashMap<>();
     private final List<Programme> programmes = new ArrayList<>();
-    private final List<Programme> deleted = new ArrayList<>();
     private final Map<String, Note> notes = new LinkedHashMap<>();
     private final List<Map<String, String>> submissions = new ArrayList<>();
     private final Map<Map<String, String>, Map<String, byte[]>> submittedFiles = new IdentityHashMap<>();
@@ -93,7 +92,7 @@ public final class StandInServer {
 
     private static final class Account {
         int id, provinceId, municipalityId, healthId, designationId, leaderId;
-        String name, email, phone, password, actorType, firebaseToken;
+        String name, email, phone, password, actorType;
     }
 
     private static final class Programme {
@@ -109,7 +108,6 @@ public final class StandInServer {
 
     private static final class Note {
         int id, userId, type, status;
-        boolean read;
         String nType, title, body;
         LocalDateTime when;
         Programme programme;
@@ -153,7 +151,6 @@ public final class StandInServer {
         if (a == null) return null;
         Map<String, Object> m = details(a);
         m.put("password", a.password);
-        m.put("firebase_token", a.firebaseToken);
         return m;
     }
 
@@ -172,13 +169,10 @@ public final class StandInServer {
                 "healths", "health", "designations", "designation", "leaders", "leader");
         keys.forEach((list, key) -> {
             Route answer = r -> with(status("success", list), key, items(list, "id", "name"));
-            routes.put("/api/ahmapimha/" + list, answer);
             routes.put("/api/ahmapimha/get" + list, answer);
         });
         routes.put("/api/ahmapimha/getvenues", r -> with(status("success", "venues"), "data", items("venues", "id", "name")));
-        Route contents = r -> with(status("success", "contents"), "data", items("contents", "id", "topic", "type"));
-        routes.put("/api/ahmapimha/contents", contents);
-        routes.put("/api/ahmapimha/getcontents", contents);
+        routes.put("/api/ahmapimha/getcontents", r -> with(status("success", "contents"), "data", items("contents", "id", "topic", "type")));
 
         routes.put("/api/ahmapimha/login", r -> {
             Account a = byEmail(r.p.get("email"));
@@ -208,10 +202,6 @@ public final class StandInServer {
                 return status("error", "Your current password does not match.");
             r.user.password = r.p.get("new_password");
             return status("success", "Password changed");
-        });
-        routes.put("/api/auth/user/firebase_token_update", r -> {
-            r.user.firebaseToken = r.p.get("firebase_token");
-            return status("success", "Token updated");
         });
 
         routes.put("/api/auth/user/program_store", r -> {
@@ -253,14 +243,8 @@ public final class StandInServer {
             Programme g = programme(r);
             if (g == null) return status("error", "Program not found");
             programmes.remove(g);
-            deleted.add(g);
             return status("success", "Program deleted");
         });
-        routes.put("/api/auth/user/faciliator_deleted_program", r -> with(status("success", "Deleted programs"), "data",
-                deleted.stream().filter(g -> g.leaderId == r.user.leaderId).map(g -> {
-                    Map<String, Object> m = with(new LinkedHashMap<>(), "program_id", g.id);
-                    return with(m, "program_title", g.title);
-                }).toList()));
         routes.put("/api/auth/user/program_schedule_store", r -> {
             Programme g = find(visible(r.user), num(r.p.get("program_id")));
             if (g == null) return status("error", "Program not found");
@@ -317,22 +301,6 @@ public final class StandInServer {
 
         routes.put("/api/auth/user/get_offline_notification", r -> with(status("success", "Notifications"), "data",
                 reminders(r.user).stream().filter(n -> n.status == 0).map(this::noteJson).toList()));
-        routes.put("/api/auth/user/offline_notify_update", r -> {
-            Note n = note(r.user, num(r.p.get("id")));
-            if (n == null) return status("error", "Notification not found");
-            n.status = num(r.p.get("status"));
-            return status("success", "Notification updated");
-        });
-        routes.put("/api/auth/user/userNotification", r -> with(status("success", "Notifications"), "data",
-                reminders(r.user).stream().filter(n -> !n.when.isAfter(LocalDateTime.now())).map(this::noteJson).toList()));
-        routes.put("/api/auth/user/Usernotificationsupdate", r -> {
-            for (Note n : reminders(r.user))
-                if (!r.p.containsKey("id") || n.id == num(r.p.get("id"))) n.read = true;
-            return status("success", "Notifications updated");
-        });
-        routes.put("/api/auth/user/session_notify", r -> with(status("success", "Session notifications"), "data",
-                reminders(r.user).stream().filter(n -> n.type == SESSIONS && n.status == 0
-                        && !n.when.isAfter(LocalDateTime.now())).map(this::noteJson).toList()));
     }
 
     /**
@@ -401,7 +369,6 @@ public final class StandInServer {
         m.put("time", n.when.toLocalTime().format(TIME));
         m.put("n_type", n.nType);
         m.put("mode", "offline");
-        m.put("is_read", n.read);
         return m;
     }
 
