@@ -31,12 +31,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
 import com.dormetro.vussan.dormetro.offline.view.service.network_request_service.SessionfeedbackWorker;
+import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramSurveyActivity;
@@ -383,8 +385,10 @@ public class MonitoringJobsTest {
     }
 
     @Test
-    public void withNoConnectionEachFormIsSavedAsAnOfflineTaskOfItsKind() throws Exception {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    public void withNoConnectionEachFormIsSavedAsAnOfflineTaskOfItsKindAndTheOfflineScreenSendsThem() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Intent intent = new Intent().putExtra("SOURCE", "MONITORING_EVALUATION")
                 .putExtra("PROGRAM_ID", programme.getProgram_id()).putExtra("PROGRAM_TITLE", programme.getProgram_title());
 
@@ -408,6 +412,14 @@ public class MonitoringJobsTest {
         assertTrue(byKind.get(6).getRequestBody().contains("\"program_id\":" + programme.getProgram_id()));
         assertEquals(programme.getProgram_title(), byKind.get(4).getProgram_title());
         assertTrue(server.submissions().isEmpty());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        Robolectric.buildActivity(A_Offline.class).setup().get().findViewById(R.id.a_offline_toolbar_sync_tv).performClick();
+        waitFor(() -> offlineTasks().isEmpty());
+        List<String> paths = new ArrayList<>();
+        for (Map<String, String> sent : server.submissions()) paths.add(sent.get("path").replace("/api/auth/user/", ""));
+        assertEquals(Arrays.asList("consent_store", "postconsent_store", "program_preparation/submit"), new ArrayList<>(new java.util.TreeSet<>(paths)));
     }
 
     @Test
