@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.testing.WorkManagerTestInitHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +34,7 @@ import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.navigation.NotificationJobsTest;
 import com.dormetro.vussan.dormetro.navigation.view.activity.ProgramLeaderSaveTerm;
+import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramContainerActivity;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramSessionActivity;
 import com.dormetro.vussan.dormetro.program_sessions.view.fragment.ProgramCompletedFragment;
@@ -276,7 +279,7 @@ public class ProgramJobsTest {
 
     /** With no connection at the send, the programme is kept as an offline task holding the request. */
     @Test
-    public void programmeSentWithoutConnectionIsSavedAsOfflineTask() throws Exception {
+    public void programmeSentWithoutConnectionIsSavedAsOfflineTaskThatTheOfflineScreenSends() throws Exception {
         signInAs(LEADER, "leader-pass");
         ProgramLeaderSaveTerm term = Robolectric.buildActivity(ProgramLeaderSaveTerm.class,
                 new Intent(app, ProgramLeaderSaveTerm.class).putExtra("data", "Offline term")).setup().get();
@@ -290,6 +293,7 @@ public class ProgramJobsTest {
         confirm(term, 3);
         tap(rows, 0, R.id.program_leader_save_term_edit_fragment_time_tv);
         confirm(term, 0);
+        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         offline();
         term.findViewById(R.id.program_leader_save_term_edit_fragment_fab).performClick();
         sheet(term, "BottomSheetOfflineDialogFragment").findViewById(R.id.bottom_sheet_offline_mode_btn).performClick();
@@ -299,6 +303,15 @@ public class ProgramJobsTest {
         assertEquals(0, tasks.get(0).getTid());
         assertEquals("Offline term", tasks.get(0).getProgram_title());
         assertTrue(tasks.get(0).getRequestBody().contains("\"chapter_name\":\"Handling my feelings\",\"date\":\"" + day(3) + "\""));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        Robolectric.buildActivity(A_Offline.class).setup().get().findViewById(R.id.a_offline_toolbar_sync_tv).performClick();
+        waitFor(() -> MDatabaseHelper.builder(app).getOfflineTaskHelper().getAll().isEmpty());
+        AtomicReference<MResponse.ProgramContainerGetResponse> programmes = new AtomicReference<>();
+        new ScheduleViewModel(app).getNewProgramContainers().observeForever(programmes::set);
+        waitFor(() -> programmes.get() != null);
+        assertEquals("Offline term", programmes.get().getData().get(0).getProgram_title());
     }
 
     /** Schedule lists every session, Completed and Pending split them by status; a pull reloads them. */
