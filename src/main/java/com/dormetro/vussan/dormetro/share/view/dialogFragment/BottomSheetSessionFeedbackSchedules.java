@@ -196,7 +196,7 @@ public class BottomSheetSessionFeedbackSchedules extends DialogFragment implemen
             // up the tapped item.
             viewHolder.chapterName.setTag(i);
             // Rebinding repaints every row, so only selectedItem stays highlighted.
-            viewHolder.chapterName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.colorPrimary : android.R.color.white));
+            viewHolder.chapterName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override

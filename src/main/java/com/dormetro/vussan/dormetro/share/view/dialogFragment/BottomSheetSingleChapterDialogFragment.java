@@ -131,7 +131,7 @@ public class BottomSheetSingleChapterDialogFragment extends DialogFragment  impl
             holder.chapterName.setTag(position);
             // Exactly one row is highlighted, the one whose position equals selectedItem; -1
             // matches no row.
-            holder.chapterName.setBackgroundColor(getResources().getColor((selectedItem == position)?R.color.colorPrimary: android.R.color.white));
+            holder.chapterName.setBackgroundColor(getResources().getColor((selectedItem == position)?R.color.picked_row: android.R.color.white));
         }
 
         @Override
