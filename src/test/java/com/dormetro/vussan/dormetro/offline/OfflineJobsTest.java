@@ -272,8 +272,8 @@ public class OfflineJobsTest {
         waitFor(() -> database.getOfflineTaskHelper().isEmpty());
         assertEquals(List.of("/api/auth/user/consent_store", "/api/auth/user/postsurvey/submit", "/api/auth/user/presurvey/submit"), paths());
         waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
-        assertTrue(rows(screen, PRE_SURVEY_TAB).isEmpty());
-        assertTrue(rows(screen, POST_SURVEY_TAB).isEmpty());
+        waitFor(() -> rows(screen, PRE_SURVEY_TAB).isEmpty());
+        waitFor(() -> rows(screen, POST_SURVEY_TAB).isEmpty());
         assertTrue(database.getPostSurveyProgram().getAll().isEmpty());
     }
 
