@@ -3,7 +3,6 @@ package com.dormetro.vussan.dormetro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dormetro.vussan.dormetro.R;
 
 /**
- * Binding for layout a_offline: toolbar with the sync views and the container of the offline tabs.
+ * Binding for layout a_offline: toolbar with the sync views.
  */
 public abstract class AOfflineBinding extends ViewDataBinding {
     @NonNull
@@ -28,16 +27,12 @@ public abstract class AOfflineBinding extends ViewDataBinding {
     @NonNull
     public final TextView aOfflineToolbarSyncTv;
 
-    @NonNull
-    public final FrameLayout aOfflineContainer;
-
     protected AOfflineBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar aOfflineToolbar,
-                              ImageView aOfflineToolbarSyncIv, TextView aOfflineToolbarSyncTv, FrameLayout aOfflineContainer) {
+                              ImageView aOfflineToolbarSyncIv, TextView aOfflineToolbarSyncTv) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aOfflineToolbar = aOfflineToolbar;
         this.aOfflineToolbarSyncIv = aOfflineToolbarSyncIv;
         this.aOfflineToolbarSyncTv = aOfflineToolbarSyncTv;
-        this.aOfflineContainer = aOfflineContainer;
     }
 
     @NonNull

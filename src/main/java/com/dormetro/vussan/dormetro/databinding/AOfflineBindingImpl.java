@@ -2,7 +2,6 @@ package com.dormetro.vussan.dormetro.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,21 +26,19 @@ public class AOfflineBindingImpl extends AOfflineBinding  {
         sViewsWithIds.put(R.id.a_offline_toolbar, 1);
         sViewsWithIds.put(R.id.a_offline_toolbar_sync_iv, 2);
         sViewsWithIds.put(R.id.a_offline_toolbar_sync_tv, 3);
-        sViewsWithIds.put(R.id.a_offline_container, 4);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public AOfflineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AOfflineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Toolbar) bindings[1]
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
-            , (FrameLayout) bindings[4]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,7 +3,6 @@ package com.dormetro.vussan.dormetro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,20 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.dormetro.vussan.dormetro.R;
 
 /**
- * Binding for layout content_navigation_: toolbar and welcome text of the main screen.
+ * Binding for layout content_navigation_: toolbar of the main screen.
  */
 public abstract class ContentNavigationBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar contentNavigationToolbar;
 
-    @NonNull
-    public final TextView contentNavigationWelcomeTv;
-
     protected ContentNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                       Toolbar contentNavigationToolbar, TextView contentNavigationWelcomeTv) {
+                                       Toolbar contentNavigationToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentNavigationToolbar = contentNavigationToolbar;
-        this.contentNavigationWelcomeTv = contentNavigationWelcomeTv;
     }
 
     @NonNull

@@ -3,7 +3,6 @@ package com.dormetro.vussan.dormetro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,12 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dormetro.vussan.dormetro.R;
 
 /**
- * Binding for layout nav_header_navigation_: picture, name and email of the drawer header.
+ * Binding for layout nav_header_navigation_: name and email of the drawer header.
  */
 public abstract class NavHeaderNavigationBinding extends ViewDataBinding {
-    @NonNull
-    public final ImageView navHeaderNavigationIv;
-
     @NonNull
     public final TextView navHeaderNavigationNameTv;
 
@@ -27,10 +23,8 @@ public abstract class NavHeaderNavigationBinding extends ViewDataBinding {
     public final TextView navHeaderNavigationEmailTv;
 
     protected NavHeaderNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                         ImageView navHeaderNavigationIv, TextView navHeaderNavigationNameTv,
-                                         TextView navHeaderNavigationEmailTv) {
+                                         TextView navHeaderNavigationNameTv, TextView navHeaderNavigationEmailTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navHeaderNavigationIv = navHeaderNavigationIv;
         this.navHeaderNavigationNameTv = navHeaderNavigationNameTv;
         this.navHeaderNavigationEmailTv = navHeaderNavigationEmailTv;
     }

@@ -2,7 +2,6 @@ package com.dormetro.vussan.dormetro.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,22 +21,20 @@ public class NavHeaderNavigationBindingImpl extends NavHeaderNavigationBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.nav_header_navigation_iv, 1);
-        sViewsWithIds.put(R.id.nav_header_navigation_name_tv, 2);
-        sViewsWithIds.put(R.id.nav_header_navigation_email_tv, 3);
+        sViewsWithIds.put(R.id.nav_header_navigation_name_tv, 1);
+        sViewsWithIds.put(R.id.nav_header_navigation_email_tv, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public NavHeaderNavigationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private NavHeaderNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
+            , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (TextView) bindings[3]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

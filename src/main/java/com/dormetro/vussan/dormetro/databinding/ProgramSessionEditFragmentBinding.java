@@ -3,8 +3,6 @@ package com.dormetro.vussan.dormetro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,55 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.dormetro.vussan.dormetro.R;
 
 /**
- * Binding for layout program_session_edit_fragment: back views, chapter/date/time fields and done.
+ * Binding for layout program_session_edit_fragment: the add and edit session sheet, which its fragments inflate and read by id.
  */
 public abstract class ProgramSessionEditFragmentBinding extends ViewDataBinding {
-    @NonNull
-    public final ImageView toolbarBackIv;
-
-    @NonNull
-    public final TextView toolbarBackTv;
-
-    @NonNull
-    public final TextView programSessionEditFragmentChapter;
-
-    @NonNull
-    public final TextView programSessionEditFragmentChapterHint;
-
-    @NonNull
-    public final TextView programSessionEditFragmentDate;
-
-    @NonNull
-    public final TextView programSessionEditFragmentDateHint;
-
-    @NonNull
-    public final TextView programSessionEditFragmentTime;
-
-    @NonNull
-    public final TextView programSessionEditFragmentTimeHint;
-
-    @NonNull
-    public final TextView programSessionEditFragmentDone;
-
-    protected ProgramSessionEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                ImageView toolbarBackIv, TextView toolbarBackTv,
-                                                TextView programSessionEditFragmentChapter,
-                                                TextView programSessionEditFragmentChapterHint,
-                                                TextView programSessionEditFragmentDate,
-                                                TextView programSessionEditFragmentDateHint,
-                                                TextView programSessionEditFragmentTime,
-                                                TextView programSessionEditFragmentTimeHint,
-                                                TextView programSessionEditFragmentDone) {
+    protected ProgramSessionEditFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBackIv = toolbarBackIv;
-        this.toolbarBackTv = toolbarBackTv;
-        this.programSessionEditFragmentChapter = programSessionEditFragmentChapter;
-        this.programSessionEditFragmentChapterHint = programSessionEditFragmentChapterHint;
-        this.programSessionEditFragmentDate = programSessionEditFragmentDate;
-        this.programSessionEditFragmentDateHint = programSessionEditFragmentDateHint;
-        this.programSessionEditFragmentTime = programSessionEditFragmentTime;
-        this.programSessionEditFragmentTimeHint = programSessionEditFragmentTimeHint;
-        this.programSessionEditFragmentDone = programSessionEditFragmentDone;
     }
 
     @NonNull

@@ -2,16 +2,12 @@ package com.dormetro.vussan.dormetro.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.dormetro.vussan.dormetro.R;
 
 public class ProgramSessionEditFragmentBindingImpl extends ProgramSessionEditFragmentBinding  {
 
@@ -21,36 +17,17 @@ public class ProgramSessionEditFragmentBindingImpl extends ProgramSessionEditFra
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar_back_iv, 1);
-        sViewsWithIds.put(R.id.toolbar_back_tv, 2);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_chapter, 3);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_chapter_hint, 4);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_date, 5);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_date_hint, 6);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_time, 7);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_time_hint, 8);
-        sViewsWithIds.put(R.id.program_session_edit_fragment_done, 9);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ProgramSessionEditFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ProgramSessionEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ImageView) bindings[1]
-            , (TextView) bindings[2]
-            , (TextView) bindings[3]
-            , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
-            );
+        super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
