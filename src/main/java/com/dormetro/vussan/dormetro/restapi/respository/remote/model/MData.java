@@ -13,8 +13,13 @@ public class MData implements Serializable {
         private String name;
         private String email;
 
-        public String getName() { return name; }
-        public String getEmail() { return email; }
+        public String getName() {
+            return name;
+        }
+
+        public String getEmail() {
+            return email;
+        }
     }
 
     public class ProgramContainerDataGetResponse implements Serializable {
@@ -23,10 +28,21 @@ public class MData implements Serializable {
         private String program_date;
         private List<ProgramSessionDataGetResponse> data;
 
-        public int getProgram_id() { return program_id; }
-        public String getProgram_title() { return program_title; }
-        public String getProgram_date() { return program_date; }
-        public List<ProgramSessionDataGetResponse> getData() { return data; }
+        public int getProgram_id() {
+            return program_id;
+        }
+
+        public String getProgram_title() {
+            return program_title;
+        }
+
+        public String getProgram_date() {
+            return program_date;
+        }
+
+        public List<ProgramSessionDataGetResponse> getData() {
+            return data;
+        }
     }
 
     public class ProgramSessionDataGetResponse implements Serializable {
@@ -41,16 +57,45 @@ public class MData implements Serializable {
         private int program_id;
         private String program_title;
 
-        public int getId() { return id; }
-        public int getUser_id() { return user_id; }
-        public int getTopic_id() { return topic_id; }
-        public int getChapter_id() { return chapter_id; }
-        public String getDate() { return date; }
-        public String getTime() { return time; }
-        public int getStatus() { return status; }
-        public String getChapter() { return chapter; }
-        public int getProgram_id() { return program_id; }
-        public String getProgram_title() { return program_title; }
+        public int getId() {
+            return id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public int getTopic_id() {
+            return topic_id;
+        }
+
+        public int getChapter_id() {
+            return chapter_id;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getChapter() {
+            return chapter;
+        }
+
+        public int getProgram_id() {
+            return program_id;
+        }
+
+        public String getProgram_title() {
+            return program_title;
+        }
     }
 
     public class ProgramSessionRequest implements Serializable {
@@ -59,13 +104,33 @@ public class MData implements Serializable {
         private String date = "";
         private String time = "";
 
-        public void setChapter_id(int chapter_id) { this.chapter_id = chapter_id; }
-        public String getChapter_name() { return chapter_name; }
-        public void setChapter_name(String chapter_name) { this.chapter_name = chapter_name; }
-        public String getDate() { return date; }
-        public void setDate(String date) { this.date = date; }
-        public String getTime() { return time; }
-        public void setTime(String time) { this.time = time; }
+        public void setChapter_id(int chapter_id) {
+            this.chapter_id = chapter_id;
+        }
+
+        public String getChapter_name() {
+            return chapter_name;
+        }
+
+        public void setChapter_name(String chapter_name) {
+            this.chapter_name = chapter_name;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
 
         @Override
         public boolean equals(Object o) {
@@ -73,7 +138,9 @@ public class MData implements Serializable {
         }
 
         @Override
-        public int hashCode() { return chapter_id; }
+        public int hashCode() {
+            return chapter_id;
+        }
     }
 
     public class ProgramSessionContentsResponse implements Serializable {
@@ -83,33 +150,59 @@ public class MData implements Serializable {
         private String chapter;
         private String topic;
 
-        public int getId() { return id; }
-        public int getProgram_id() { return program_id; }
-        public int getChapter_id() { return chapter_id; }
-        public String getChapter() { return chapter; }
-        public String getTopic() { return topic; }
+        public int getId() {
+            return id;
+        }
+
+        public int getProgram_id() {
+            return program_id;
+        }
+
+        public int getChapter_id() {
+            return chapter_id;
+        }
+
+        public String getChapter() {
+            return chapter;
+        }
+
+        public String getTopic() {
+            return topic;
+        }
     }
 
     public class ProgramOnlyResponse implements Serializable {
         private int id;
         private String title;
 
-        public int getId() { return id; }
-        public String getTitle() { return title; }
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public class ProgramVenueResponse implements Serializable {
         private String name;
 
-        public String getName() { return name; }
+        public String getName() {
+            return name;
+        }
     }
 
     public class ProgramLeaderResponse implements Serializable {
         private int id;
         private String name;
 
-        public int getId() { return id; }
-        public String getName() { return name; }
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public class ProgramCoverageResponse implements Serializable {}
@@ -131,22 +224,69 @@ public class MData implements Serializable {
         private String mode;
         private String expected_time;
 
-        public int getId() { return id; }
-        public String getTitle() { return title; }
-        public String getBody() { return body; }
-        public int getType() { return type; }
-        public int getProgram_id() { return program_id; }
-        public int getSession_id() { return session_id; }
-        public String getChapter_name() { return chapter_name; }
-        public int getChapter_id() { return chapter_id; }
-        public int getStatus() { return status; }
-        public String getProgram_title() { return program_title; }
-        public String getDate() { return date; }
-        public String getTime() { return time; }
-        public String getN_type() { return n_type; }
-        public String getMode() { return mode; }
-        public String getExpected_time() { return expected_time; }
-        public void setExpected_time(String expected_time) { this.expected_time = expected_time; }
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getProgram_id() {
+            return program_id;
+        }
+
+        public int getSession_id() {
+            return session_id;
+        }
+
+        public String getChapter_name() {
+            return chapter_name;
+        }
+
+        public int getChapter_id() {
+            return chapter_id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getProgram_title() {
+            return program_title;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getN_type() {
+            return n_type;
+        }
+
+        public String getMode() {
+            return mode;
+        }
+
+        public String getExpected_time() {
+            return expected_time;
+        }
+
+        public void setExpected_time(String expected_time) {
+            this.expected_time = expected_time;
+        }
     }
 
     public class UserNotificationResponse implements Serializable {}
