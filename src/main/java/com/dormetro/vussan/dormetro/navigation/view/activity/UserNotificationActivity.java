@@ -101,13 +101,6 @@ public class UserNotificationActivity extends AppCompatActivity {
         intent.putExtra(CONSTANTS.INTENT_KEY.SESSION_ID, n.getSession_id());
         intent.putExtra(CONSTANTS.INTENT_KEY.CHAPTER_ID, n.getChapter_id());
         intent.putExtra(CONSTANTS.INTENT_KEY.CHAPTER_NAME, n.getChapter_name());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NNOTIFICATION_ID, n.getNotification_id());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NPROGRAM_ID, n.getProgram_id());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NPROGRAM_NAME, n.getProgram_title());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NSESSION_ID, n.getSession_id());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NCHAPTER_ID, n.getChapter_id());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NCHAPTER_NAME, n.getChapter_name());
-        intent.putExtra(CONSTANTS.NOTIFICATION.NOTIFICATION_MODE, n.getMode());
         startActivity(intent);
         overridePendingTransition(R.anim.android_slide_in_left, R.anim.android_slide_out_right);
     }

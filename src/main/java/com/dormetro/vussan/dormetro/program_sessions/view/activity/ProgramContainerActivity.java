@@ -33,7 +33,6 @@ import com.dormetro.vussan.dormetro.program_sessions.view.fragment.ProgramContai
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.ContentsModel;
-import com.dormetro.vussan.dormetro.share.view.adapter.MTabLayoutAdapter;
 import com.dormetro.vussan.dormetro.share.view.adapter.NonSwappableViewPageAdapter;
 import com.dormetro.vussan.dormetro.share.view.dialogs.SnackBarMessage;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
@@ -73,7 +72,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
 
     private List<ContentsModel> contentsModels;
     private List<ContentsModel> selectedContentsModels;
-    private MTabLayoutAdapter tabLayoutAdapter;
+    private TabLayoutAdapter tabLayoutAdapter;
     private TabLayout tabLayout;
     private Calendar todayCalender = Calendar.getInstance();
 

@@ -61,10 +61,10 @@ public class PostProgramSurveyWorker extends Worker {
                     // Parsing is inside the try, but a malformed body throws an unchecked
                     // exception that these catches do not handle.
                     map = new Gson().fromJson(network_request_string, collectionType);
-                    // A survey saved without a numeric "notification_id" is sent all the same, with
-                    // nid -1 in the output.
+                    // A survey saved without "notification_id" is sent all the same, with nid -1 in
+                    // the output; a present key must hold a decimal string.
                     String nid = map.get("notification_id");
-                    notification_id = nid != null && nid.matches("-?\\d{1,9}") ? Integer.parseInt(nid) : -1;
+                    notification_id = nid == null ? -1 : Integer.parseInt(nid);
                     // Mode may be null when the key is absent; putString then stores null in the
                     // output.
                     mode = map.get("mode");

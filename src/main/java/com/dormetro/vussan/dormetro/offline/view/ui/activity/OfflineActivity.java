@@ -360,28 +360,15 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
 
     private void uploadOfflineTask() {
 
-        // Each case wraps the stored request body and the task id, which the worker gives back,
-        // in the matching worker's input Data and tags it with the task id. Tids not listed here
-        // queue nothing, and the progress dialog stays open.
+        // Each case wraps the stored request body in the matching worker's input Data and tags it
+        // with the task id. Tids not listed here queue nothing, and the progress dialog stays
+        // open.
         switch (currentOfflineTask.getTid()) {
-
-            case IOfflineTypes.PROGRAM_CONTAINER:
-                // invoke the worker to post the program saved offline
-                Data data = new Data.Builder()
-                        .putString(ProgramContainerWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
-                        .build();
-                enqueueAndObserve(new OneTimeWorkRequest.Builder(ProgramContainerWorker.class)
-                        .setInputData(data)
-                        .addTag(currentOfflineTask.getId() + "")
-                        .build());
-                break;
 
             case IOfflineTypes.PROGRAM_PRE_SURVEY:
                 // invoke the worker to post the pre survey request
-                data = new Data.Builder()
+                Data data = new Data.Builder()
                         .putString(PreProgramSurveyWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest preProgramSurveyWorkerRequest = new OneTimeWorkRequest
@@ -389,38 +376,124 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PreProgramSurveyWorker")
                         .build();
-                enqueueAndObserve(preProgramSurveyWorkerRequest);
+                // The work is enqueued before the observer is added. That is harmless, since
+                // getWorkInfoByIdLiveData delivers the current state on subscription.
+                WorkManager.getInstance().beginWith(preProgramSurveyWorkerRequest).enqueue();
+                // Only SUCCEEDED and FAILED are handled. While the work is ENQUEUED, RUNNING or
+                // BLOCKED the dialog stays up. A CANCELLED request never closes it.
+                WorkManager.getInstance().getWorkInfoByIdLiveData(preProgramSurveyWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramSurveyWorker.KEY);
+                                if (errorMessage != null) {
+                                    // "NO_INTERNET" is compared against the worker's output
+                                    // exactly, so the worker must write that literal for the
+                                    // connectivity message to appear.
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
                 break;
 
             case IOfflineTypes.PROGRAM_SESSION_FEEDBACK:
                 data = new Data.Builder()
                         .putString(SessionfeedbackWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
                 OneTimeWorkRequest sessionfeedbackWorkRequest = new OneTimeWorkRequest.Builder(SessionfeedbackWorker.class)
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " SESSION_FEEDBACK")
                         .build();
-                enqueueAndObserve(sessionfeedbackWorkRequest);
+                // Same pattern as the other cases: the request id links this observer to this one
+                // request only.
+                WorkManager.getInstance().beginWith(sessionfeedbackWorkRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(sessionfeedbackWorkRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+                            case SUCCEEDED:
+                                // show success
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                // show failure, still be in the database
+                                progressDialogFragment.cancelNow();
+                                String errorMessage = (String) workInfo.getOutputData().getString(SessionfeedbackWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+                                    } else if (errorMessage.equals("PHOTO_UNAVAILABLE")) {
+                                        uploadFailure("Attendance sheet unavailable, please fill the session feedback");
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
+
                 break;
 
             case IOfflineTypes.PROGRAM_POST_SURVEY:
                 data = new Data.Builder()
                         .putString(PostProgramSurveyWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
                 OneTimeWorkRequest postProgramSurveyWorkerRequest = new OneTimeWorkRequest.Builder(PostProgramSurveyWorker.class)
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PostProgramSurveyWorker")
                         .build();
-                enqueueAndObserve(postProgramSurveyWorkerRequest);
+                WorkManager.getInstance().beginWith(postProgramSurveyWorkerRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(postProgramSurveyWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramSurveyWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
                 break;
 
             case IOfflineTypes.PROGRAM_PREPARATION:
                 // invoke the worker to post the program preparation request
                 data = new Data.Builder()
                         .putString(ProgramPreparationWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest programPreparationRequest = new OneTimeWorkRequest
@@ -428,7 +501,35 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " ProgramPreparationWorker")
                         .build();
-                enqueueAndObserve(programPreparationRequest);
+                WorkManager.getInstance().beginWith(programPreparationRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(programPreparationRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(ProgramPreparationWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
+
                 break;
 
             // tid 5 is sent through PostProgramConsentWorker. This value has no constant in
@@ -437,7 +538,6 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                 // invoke the worker to post the post consent request
                 data = new Data.Builder()
                         .putString(PostProgramConsentWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest postProgramConsentWorkerRequest = new OneTimeWorkRequest
@@ -445,7 +545,34 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PostProgramConsentWorker")
                         .build();
-                enqueueAndObserve(postProgramConsentWorkerRequest);
+                WorkManager.getInstance().beginWith(postProgramConsentWorkerRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(postProgramConsentWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramConsentWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
                 break;
 
             // tid 6 is sent through PreProgramConsentWorker. This value has no constant in
@@ -454,7 +581,6 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                 // invoke the worker to post the pre consent request
                 data = new Data.Builder()
                         .putString(PreProgramConsentWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
-                        .putLong("id", currentOfflineTask.getId())
                         .build();
 
                 OneTimeWorkRequest preProgramConsentWorkerRequest = new OneTimeWorkRequest
@@ -462,22 +588,84 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                         .setInputData(data)
                         .addTag(currentOfflineTask.getId() + " PreProgramConsentWorker")
                         .build();
-                enqueueAndObserve(preProgramConsentWorkerRequest);
+                WorkManager.getInstance().beginWith(preProgramConsentWorkerRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(preProgramConsentWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramConsentWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
+                break;
+
+            case IOfflineTypes.PROGRAM_CONTAINER:
+                // invoke the worker to post the program saved offline
+                data = new Data.Builder()
+                        .putString(ProgramContainerWorker.NETWORK_REQUEST_STRING, currentOfflineTask.getRequestBody())
+                        .build();
+
+                OneTimeWorkRequest programContainerWorkerRequest = new OneTimeWorkRequest
+                        .Builder(ProgramContainerWorker.class)
+                        .setInputData(data)
+                        .addTag(currentOfflineTask.getId() + "")
+                        .build();
+                WorkManager.getInstance().beginWith(programContainerWorkerRequest).enqueue();
+                WorkManager.getInstance().getWorkInfoByIdLiveData(programContainerWorkerRequest.getId()).observe(lifecycleOwner, new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo workInfo) {
+                        switch (workInfo.getState()) {
+
+                            case SUCCEEDED:
+                                progressDialogFragment.cancelNow();
+                                databaseHelper.getOfflineTaskHelper().deleteWithRid(currentOfflineTask);
+                                // show success
+                                uploadSuccess("Successfully uploaded your task");
+                                break;
+                            case FAILED:
+                                progressDialogFragment.cancelNow();
+                                // show failure, still be in the database
+                                String errorMessage = (String) workInfo.getOutputData().getString(ProgramContainerWorker.KEY);
+                                if (errorMessage != null) {
+                                    if (errorMessage.equals("NO_INTERNET")) {
+                                        uploadFailure("No internet connection at the moment, please try again ");
+
+                                    } else {
+                                        uploadFailure("Could not send your task, please try again");
+                                    }
+                                }
+                                break;
+                        }
+                    }
+                });
                 break;
         }
     }
 
-    private void enqueueAndObserve(OneTimeWorkRequest request) {
-        WorkContinuation continuation = WorkManager.getInstance().beginWith(request);
-        continuation.enqueue();
-        observeUpload(continuation.getWorkInfosLiveData());
-    }
-
     /**
-     * Follows the upload of one task (a row's upload) or of every task (the sync control). Once
-     * every request has finished, the progress dialog closes, each task that was sent leaves the
-     * database through the id its worker gives back, and one message tells how it went; a task
-     * that failed stays in the database.
+     * Follows the upload of every stored task (the sync control). Once every request has finished,
+     * the progress dialog closes, each task that was sent leaves the database through the id its
+     * worker gives back, and one message tells how it went; a task that failed stays in the
+     * database.
      */
     private void observeUpload(final LiveData<List<WorkInfo>> uploads) {
         uploads.observe(lifecycleOwner, new Observer<List<WorkInfo>>() {
@@ -600,7 +788,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
     }
 
     /**
-     * Failure messages keep the task in the database. Only the delete action removes it.
+     * Failure messages keep the task in the database. Only a delete or a sent upload removes it.
      */
     private void uploadFailure(String message) {
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
