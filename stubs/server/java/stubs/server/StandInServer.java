@@ -50,7 +50,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StandInServer {
 
-    /** Notification type, one per row kind of the notifications screen (gaps E §2.1). */
+    /** Notification type the server sends, one per row kind of the app's notifications screen. */
     static final int INFORMATIVE = UserNotificationActivity.INFORMATIVE, SESSIONS = UserNotificationActivity.SESSIONS,
             PROGRAM_MONITORING = UserNotificationActivity.PROGRAM_MONITORING, PRE = UserNotificationActivity.PRE,
             POST = UserNotificationActivity.POST;

@@ -19,7 +19,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

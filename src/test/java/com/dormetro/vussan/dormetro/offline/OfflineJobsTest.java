@@ -3,6 +3,11 @@ package com.dormetro.vussan.dormetro.offline;
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.signIn;
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.snackbarShows;
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.waitFor;
+import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.answerPreSurvey;
+import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.consent;
+import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.saveOffline;
+import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.send;
+import static com.dormetro.vussan.dormetro.program_sessions.ProgramJobsTest.saveProgrammeWithoutConnection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +17,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,19 +32,14 @@ import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.navigation.NotificationJobsTest;
 import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.ConsentProgramPreEntity;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PostProgramSurveyEntity;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PreProgramSurveyEntity;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.ProgramContainersEntity;
-import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
-import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramConsentActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramSurveyActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
 import com.dormetro.vussan.dormetro.share.viewmodel.ScheduleViewModel;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -67,6 +66,7 @@ public class OfflineJobsTest {
     private StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private MDatabaseHelper database;
+    private NetworkInfo network;
 
     @Before
     public void start() throws Exception {
@@ -77,6 +77,7 @@ public class OfflineJobsTest {
         signIn("maria.santos@healthyme.example", "leader-pass");
         waitFor(() -> !"null".equals(MSharePreference.getToken(app)));
         database = MDatabaseHelper.builder(app);
+        network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
     @After
@@ -85,70 +86,19 @@ public class OfflineJobsTest {
         NotificationJobsTest.freshProcess();
     }
 
-    /** A survey's answers as PreProgramSurveyFragment and PostProgramSurveyFragment collect them. */
-    private static Map<String, String> survey(String title, int programId, boolean fromHost) {
-        Map<String, String> answers = new TreeMap<>(Map.of("q1", "yes", "q2", "3"));
-        if (fromHost) {
-            answers.putAll(Map.of("program_title", title, "program_id", String.valueOf(programId),
-                    "notification_id", "-1", "participate", "yes", "photo", "yes", "mode", "normal"));
-        }
-        return answers;
+    private void connection(boolean on) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
     }
 
-    // The rest of each onOfflineClicked: the task row points at its source row (rid).
-    private void queue(int tid, long rid, int programId, String title, String body, String type) {
-        OfflineTaskEntity task = new OfflineTaskEntity();
-        task.setRequestBody(body);
-        task.setType(type);
-        task.setRid(rid);
-        task.setProgram_id(programId);
-        task.setProgram_title(title);
-        task.setTid(tid);
-        task.setStatus("Pending");
-        database.getOfflineTaskHelper().insert(task);
-    }
-
-    private void savePreSurvey(String title, int programId) {
-        PreProgramSurveyEntity entity = new PreProgramSurveyEntity();
-        entity.setRequestBody(new Gson().toJson(survey(title, programId, true)));
-        entity.setProgram_title(title);
-        entity.setPid(programId);
-        queue(2, database.getPreSurveyProgram().insert(entity), programId, title, entity.getRequestBody(), entity.getType());
-    }
-
-    private void savePostSurvey(String title, int programId, boolean fromHost) {
-        PostProgramSurveyEntity entity = new PostProgramSurveyEntity();
-        entity.setRequestBody(new Gson().toJson(survey(title, programId, fromHost)));
-        entity.setProgram_title(title);
-        entity.setPid(programId);
-        queue(3, database.getPostSurveyProgram().insert(entity), programId, title, entity.getRequestBody(), entity.getType());
-    }
-
-    private void savePreConsent(String title, int programId) {
-        MRequest.PreConsentRequest consent = new MRequest().new PreConsentRequest();
-        consent.setParticipate("no");
-        consent.setPhoto("no");
-        ConsentProgramPreEntity entity = new ConsentProgramPreEntity();
-        entity.setPid(programId);
-        entity.setProgram_title(title);
-        entity.setRequestBody(new Gson().toJson(consent));
-        queue(6, database.getConsentPreProgram().insert(entity), programId, title, entity.getRequestBody(), entity.getType());
-    }
-
-    /** As ProgramLeaderSaveTermEditFragment.saveOfflineDataToRoom: no tid (0) and no programme id. */
-    private void saveProgramme(String title) {
-        MRequest.ProgramSessionSaveLeaderSessionRequest programme = new MRequest().new ProgramSessionSaveLeaderSessionRequest();
-        programme.setTitle(title);
-        MData.ProgramSessionRequest session = new MData().new ProgramSessionRequest();
-        session.setChapter_id(1);
-        session.setChapter_name("Getting to know each other");
-        session.setDate("2031-05-06");
-        session.setTime("10:00:00 AM");
-        programme.setSessions(Collections.singletonList(session));
-        ProgramContainersEntity entity = new ProgramContainersEntity();
-        entity.setProgram_title(title);
-        entity.setRequestBody(new Gson().toJson(programme));
-        queue(0, database.getProgramContainers().insert(entity), 0, title, entity.getRequestBody(), entity.getType());
+    /** A consent answered "no" with no connection, kept through the form's offline sheet; the connection stays off. */
+    private void saveConsent(Class<? extends FragmentActivity> form, String title, int programId) throws InterruptedException {
+        connection(false);
+        Intent intent = new Intent(app, form).putExtra("SOURCE", "MONITORING_EVALUATION")
+                .putExtra("PROGRAM_ID", programId).putExtra("PROGRAM_TITLE", title);
+        FragmentActivity consent = Robolectric.buildActivity(form, intent).setup().get();
+        consent(consent, R.id.consent_page_q1_cb2, R.id.consent_page_q2_cb2);
+        saveOffline(consent);
     }
 
     private static void idle() {
@@ -200,10 +150,10 @@ public class OfflineJobsTest {
 
     @Test
     public void theDrawerEntryListsEachSavedTaskUnderItsTab() throws Exception {
-        savePostSurvey("Autumn term", 31, true);
-        savePreSurvey("Spring term", 32);
-        savePreConsent("Summer term", 33);
-        saveProgramme("Winter term");
+        saveProgrammeWithoutConnection("Winter term");
+        saveConsent(PostProgramConsentActivity.class, "Autumn term", 31);
+        saveConsent(PreProgramConsentActivity.class, "Summer term", 33);
+        connection(true);
 
         NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
@@ -212,16 +162,17 @@ public class OfflineJobsTest {
         assertEquals(A_Offline.class.getName(), opened.getComponent().getClassName());
         A_Offline screen = Robolectric.buildActivity(A_Offline.class, opened).setup().get();
 
-        waitFor(() -> rows(screen, POST_SURVEY_TAB).equals(List.of("Autumn term / Post program survey")));
-        waitFor(() -> rows(screen, PRE_SURVEY_TAB).equals(List.of("Spring term / Pre program survey", "Summer term / Pre program consent")));
+        waitFor(() -> rows(screen, POST_SURVEY_TAB).equals(List.of("Autumn term / Post program consent")));
+        waitFor(() -> rows(screen, PRE_SURVEY_TAB).equals(List.of("Summer term / Pre program consent")));
         waitFor(() -> rows(screen, PREPARATION_TAB).equals(List.of("Winter term / Program")));
         waitFor(() -> rows(screen, 3).isEmpty());
     }
 
     @Test
     public void anUploadedTaskLeavesTheListAndWithoutConnectionStays() throws Exception {
-        saveProgramme("Winter term");
-        savePreSurvey("Spring term", 32);
+        saveProgrammeWithoutConnection("Winter term");
+        saveConsent(PreProgramConsentActivity.class, "Summer term", 33);
+        connection(true);
         A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
         waitFor(() -> rows(screen, PREPARATION_TAB).size() == 1);
 
@@ -235,19 +186,19 @@ public class OfflineJobsTest {
         waitFor(() -> programmes.get() != null);
         assertEquals("Winter term", programmes.get().getData().get(0).getProgram_title());
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        connection(false);
         tapInRow(screen, PRE_SURVEY_TAB, 0, R.id.offline_recycler_view_custom_upload);
         confirm(screen, "Are you sure want to upload?");
         waitFor(() -> snackbarShows(screen, "No internet connection at the moment, please try again "));
         assertTrue(server.submissions().isEmpty());
-        assertEquals(List.of("Spring term / Pre program survey"), rows(screen, PRE_SURVEY_TAB));
+        assertEquals(List.of("Summer term / Pre program consent"), rows(screen, PRE_SURVEY_TAB));
         assertEquals(1, database.getOfflineTaskHelper().getAll().size());
     }
 
     @Test
-    public void aConfirmedDeleteRemovesTheTaskAndItsSurvey() throws Exception {
-        savePostSurvey("Autumn term", 31, true);
+    public void aConfirmedDeleteRemovesTheTaskAndItsSavedForm() throws Exception {
+        saveConsent(PostProgramConsentActivity.class, "Autumn term", 31);
+        connection(true);
         A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
         waitFor(() -> rows(screen, POST_SURVEY_TAB).size() == 1);
 
@@ -255,26 +206,30 @@ public class OfflineJobsTest {
         confirm(screen, "Are you sure want to delete?");
         waitFor(() -> rows(screen, POST_SURVEY_TAB).isEmpty());
         assertTrue(database.getOfflineTaskHelper().isEmpty());
-        assertTrue(database.getPostSurveyProgram().getAll().isEmpty());
+        assertTrue(database.getConsentPostProgram().getAll().isEmpty());
         assertTrue(server.submissions().isEmpty());
     }
 
     @Test
     public void syncSendsEveryTaskAndEmptiesTheList() throws Exception {
-        savePreSurvey("Spring term", 32);
-        savePreConsent("Summer term", 33);
-        // saved while its fragment had no host: the answers only, no notification id
-        savePostSurvey("Autumn term", 31, false);
+        saveProgrammeWithoutConnection("Winter term");
+        Intent intent = new Intent(app, PreProgramSurveyActivity.class).putExtra("SOURCE", "MONITORING_EVALUATION")
+                .putExtra("PROGRAM_ID", 32).putExtra("PROGRAM_TITLE", "Spring term").putExtra("PHOTO", "yes");
+        PreProgramSurveyActivity survey = Robolectric.buildActivity(PreProgramSurveyActivity.class, intent).setup().get();
+        answerPreSurvey(survey);
+        send(survey);
+        saveOffline(survey);
+        connection(true);
         A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
-        waitFor(() -> rows(screen, PRE_SURVEY_TAB).size() == 2);
+        waitFor(() -> rows(screen, PRE_SURVEY_TAB).size() == 1);
 
         screen.findViewById(R.id.a_offline_toolbar_sync_tv).performClick();
         waitFor(() -> database.getOfflineTaskHelper().isEmpty());
-        assertEquals(List.of("/api/auth/user/consent_store", "/api/auth/user/postsurvey/submit", "/api/auth/user/presurvey/submit"), paths());
+        assertEquals(List.of("/api/auth/user/presurvey/submit"), paths());
         waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
         waitFor(() -> rows(screen, PRE_SURVEY_TAB).isEmpty());
-        waitFor(() -> rows(screen, POST_SURVEY_TAB).isEmpty());
-        assertTrue(database.getPostSurveyProgram().getAll().isEmpty());
+        waitFor(() -> rows(screen, PREPARATION_TAB).isEmpty());
+        assertTrue(database.getPreSurveyProgram().getAll().isEmpty());
     }
 
     @Test

@@ -190,7 +190,7 @@ public class MonitoringJobsTest {
     }
 
     /** Answers the consent page and confirms in the confirm bar. */
-    private static void consent(FragmentActivity activity, int participate, int photo) {
+    public static void consent(FragmentActivity activity, int participate, int photo) {
         activity.findViewById(participate).performClick();
         activity.findViewById(photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,7 +221,21 @@ public class MonitoringJobsTest {
         for (EditText input : views(page, EditText.class, e -> true)) input.setText(text);
     }
 
-    private static void send(FragmentActivity survey) {
+    /** Answers every page of the pre survey, as far as its send page. */
+    public static void answerPreSurvey(FragmentActivity survey) {
+        option(page(survey), "Yes").performClick();
+        option(page(survey), "Very confident").performClick();
+        next(survey);
+        typeAll(page(survey), "12");
+        next(survey);
+        option(page(survey), "Posters").performClick();
+        option(page(survey), "Snacks").performClick();
+        next(survey);
+        page(survey).findViewById(R.id.post_program_survey_fragment_feedback_no_tv).performClick();
+        next(survey);
+    }
+
+    public static void send(FragmentActivity survey) {
         page(survey).findViewById(R.id.post_program_survey_fragment_edit_post_send_fab).performClick();
     }
 
@@ -258,17 +272,7 @@ public class MonitoringJobsTest {
         next(survey);
         assertEquals("1/4", pageNumber(survey));
         assertEquals("Please select all the fields", ShadowToast.getTextOfLatestToast());
-        option(page(survey), "Very confident").performClick();
-        next(survey);
-        typeAll(page(survey), "12");
-        next(survey);
-        next(survey);
-        assertEquals("3/4", pageNumber(survey));
-        option(page(survey), "Posters").performClick();
-        option(page(survey), "Snacks").performClick();
-        next(survey);
-        page(survey).findViewById(R.id.post_program_survey_fragment_feedback_no_tv).performClick();
-        next(survey);
+        answerPreSurvey(survey);
         send(survey);
         waitFor(() -> received("presurvey/submit").size() == 1);
         Map<String, String> sent = received("presurvey/submit").get(0);
@@ -377,7 +381,7 @@ public class MonitoringJobsTest {
         return MDatabaseHelper.builder(app).getOfflineTaskHelper().getAll();
     }
 
-    private void saveOffline(FragmentActivity activity) throws InterruptedException {
+    public static void saveOffline(FragmentActivity activity) throws InterruptedException {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("BottomSheetOfflineDialogFragment") != null);
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BottomSheetOfflineDialogFragment"))

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.testing.WorkManagerTestInitHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +32,6 @@ import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.navigation.NotificationJobsTest;
 import com.dormetro.vussan.dormetro.navigation.view.activity.ProgramLeaderSaveTerm;
-import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramContainerActivity;
 import com.dormetro.vussan.dormetro.program_sessions.view.activity.ProgramSessionActivity;
 import com.dormetro.vussan.dormetro.program_sessions.view.fragment.ProgramCompletedFragment;
@@ -104,8 +101,8 @@ public class ProgramJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    private static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Builds the activity the app started last. */
@@ -277,12 +274,14 @@ public class ProgramJobsTest {
         assertEquals(9, shadowOf(alarms).getScheduledAlarms().size());
     }
 
-    /** With no connection at the send, the programme is kept as an offline task holding the request. */
-    @Test
-    public void programmeSentWithoutConnectionIsSavedAsOfflineTaskThatTheOfflineScreenSends() throws Exception {
-        signInAs(LEADER, "leader-pass");
+    /**
+     * The leader's term form: one chapter, three days ahead, sent with no connection; the form keeps
+     * the programme as an offline task. The connection stays off.
+     */
+    public static void saveProgrammeWithoutConnection(String title) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         ProgramLeaderSaveTerm term = Robolectric.buildActivity(ProgramLeaderSaveTerm.class,
-                new Intent(app, ProgramLeaderSaveTerm.class).putExtra("data", "Offline term")).setup().get();
+                new Intent(app, ProgramLeaderSaveTerm.class).putExtra("data", title)).setup().get();
         RecyclerView chapters = term.findViewById(R.id.program_leader_save_term_add_fragment_rv);
         waitFor(() -> count(chapters) == 8);
         tap(chapters, 2, R.id.program_leader_save_term_add_fragment_custom_chapter_tv);
@@ -293,25 +292,22 @@ public class ProgramJobsTest {
         confirm(term, 3);
         tap(rows, 0, R.id.program_leader_save_term_edit_fragment_time_tv);
         confirm(term, 0);
-        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         offline();
         term.findViewById(R.id.program_leader_save_term_edit_fragment_fab).performClick();
         sheet(term, "BottomSheetOfflineDialogFragment").findViewById(R.id.bottom_sheet_offline_mode_btn).performClick();
+    }
+
+    /** With no connection at the send, the programme is kept as an offline task holding the request. */
+    @Test
+    public void programmeSentWithoutConnectionIsSavedAsOfflineTask() throws Exception {
+        signInAs(LEADER, "leader-pass");
+        saveProgrammeWithoutConnection("Offline term");
 
         List<OfflineTaskEntity> tasks = MDatabaseHelper.builder(app).getOfflineTaskHelper().getAll();
         assertEquals(1, tasks.size());
         assertEquals(0, tasks.get(0).getTid());
         assertEquals("Offline term", tasks.get(0).getProgram_title());
         assertTrue(tasks.get(0).getRequestBody().contains("\"chapter_name\":\"Handling my feelings\",\"date\":\"" + day(3) + "\""));
-
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
-        WorkManagerTestInitHelper.initializeTestWorkManager(app);
-        Robolectric.buildActivity(A_Offline.class).setup().get().findViewById(R.id.a_offline_toolbar_sync_tv).performClick();
-        waitFor(() -> MDatabaseHelper.builder(app).getOfflineTaskHelper().getAll().isEmpty());
-        AtomicReference<MResponse.ProgramContainerGetResponse> programmes = new AtomicReference<>();
-        new ScheduleViewModel(app).getNewProgramContainers().observeForever(programmes::set);
-        waitFor(() -> programmes.get() != null);
-        assertEquals("Offline term", programmes.get().getData().get(0).getProgram_title());
     }
 
     /** Schedule lists every session, Completed and Pending split them by status; a pull reloads them. */

@@ -3,20 +3,27 @@ package com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dormetro.vussan.dormetro.Interfaces.IBottomSheetListener;
 import com.dormetro.vussan.dormetro.R;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.SessionFeedbackEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
+import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetOfflineDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetSessionFeedbackSchedules;
+import com.dormetro.vussan.dormetro.share.view.dialogFragment.MDatePickerDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.MProgressDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
@@ -28,8 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Locale;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,12 +49,14 @@ import okhttp3.RequestBody;
  * attendance-sheet photo picked from the device's images. Sent as a multipart request; with no
  * connection it can be saved as an offline task (tid 1) that SessionfeedbackWorker sends later.
  */
-public class SessionFeedbackActivity extends MonitoringFormActivity implements View.OnClickListener,
-        IBottomSheetListener.SessionScheduleClickListener {
+public class SessionFeedbackActivity extends AppCompatActivity implements View.OnClickListener,
+        IBottomSheetListener.SessionScheduleClickListener, IBottomSheetListener.DateTimePickerListener,
+        IBottomSheetListener.IBottomSheetOfflineClickListener {
 
     private static final int PICK_PHOTO = 1;
-    private final MRequest.SessionFeedback2Request request = new MRequest().new SessionFeedback2Request();
+    private MRequest.SessionFeedback2Request request = new MRequest().new SessionFeedback2Request();
     private ScheduleViewModel scheduleViewModel;
+    private MProgressDialogFragment progressDialogFragment;
     private String programTitle;
     private TextView sessionTv, dateTv, photoTv;
     private EditText sessionNo, duration, attendNo, completeParticipants, parentalConsent, graduated, engagement, content, comments;
@@ -69,10 +78,10 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         engagement = findViewById(R.id.activity_session_feedback_engagement_et);
         content = findViewById(R.id.activity_session_feedback_content_et);
         comments = findViewById(R.id.activity_session_feedback_comments_et);
-        for (int id : new int[]{R.id.activity_session_feedback_session_tv, R.id.activity_session_feedback_date_tv,
-                R.id.activity_session_feedback_photo_btn, R.id.activity_session_feedback_submit_btn}) {
-            findViewById(id).setOnClickListener(this);
-        }
+        sessionTv.setOnClickListener(this);
+        dateTv.setOnClickListener(this);
+        findViewById(R.id.activity_session_feedback_photo_btn).setOnClickListener(this);
+        findViewById(R.id.activity_session_feedback_submit_btn).setOnClickListener(this);
         initIntents();
     }
 
@@ -87,7 +96,9 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         request.setId(intent.getIntExtra("CHAPTER_ID", 0));
         request.setTopic(intent.getStringExtra("CHAPTER_NAME"));
         request.setChapter(request.getTopic());
-        if (request.getTopic() != null) sessionTv.setText(request.getTopic());
+        if (request.getTopic() != null) {
+            sessionTv.setText(request.getTopic());
+        }
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(programTitle);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -95,19 +106,21 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.activity_session_feedback_session_tv:
                 showSessions();
                 break;
             case R.id.activity_session_feedback_date_tv:
-                showDatePicker();
+                MDatePickerDialogFragment datePicker = new MDatePickerDialogFragment();
+                datePicker.setProgramLeaderDateListener(this);
+                datePicker.show(getSupportFragmentManager(), "MDatePickerDialogFragment");
                 break;
             case R.id.activity_session_feedback_photo_btn:
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
                 break;
             case R.id.activity_session_feedback_submit_btn:
-                send();
+                sendFeedback();
                 break;
         }
     }
@@ -117,13 +130,16 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         MRequest.ProgramSessionContentsRequest contentsRequest = new MRequest().new ProgramSessionContentsRequest();
         contentsRequest.setToken(MSharePreference.getToken(this));
         contentsRequest.setProgram_id(String.valueOf(request.getProgram_id()));
-        scheduleViewModel.getProgramSessionContents(contentsRequest).observe(this, response -> {
-            if ("success".equals(response.getStatus()) && response.getData() != null) {
-                BottomSheetSessionFeedbackSchedules sheet = BottomSheetSessionFeedbackSchedules.newInstance(response.getData());
-                sheet.setOnSessionScheduleClickListener(this);
-                sheet.show(getSupportFragmentManager(), "BottomSheetSessionFeedbackSchedules");
-            } else {
-                Snackbar.make(findViewById(android.R.id.content), response.getMessage(), Snackbar.LENGTH_LONG).show();
+        scheduleViewModel.getProgramSessionContents(contentsRequest).observe(this, new Observer<MResponse.ProgramSessionContentsResponse>() {
+            @Override
+            public void onChanged(MResponse.ProgramSessionContentsResponse response) {
+                if ("success".equals(response.getStatus()) && response.getData() != null) {
+                    BottomSheetSessionFeedbackSchedules sheet = BottomSheetSessionFeedbackSchedules.newInstance(response.getData());
+                    sheet.setOnSessionScheduleClickListener(SessionFeedbackActivity.this);
+                    sheet.show(getSupportFragmentManager(), "BottomSheetSessionFeedbackSchedules");
+                } else {
+                    Snackbar.make(findViewById(android.R.id.content), response.getMessage(), Snackbar.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -137,22 +153,46 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         sessionTv.setText(session.getTopic());
     }
 
+    /** The picker gives the month from 1. */
     @Override
     public void onDatePickerSelected(int year, int month, int dayOfMonth) {
-        request.setDate_faciliated(String.format(Locale.US, "%04d-%02d-%02d", year, month, dayOfMonth));
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month - 1, dayOfMonth);
+        request.setDate_faciliated(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
         dateTv.setText(request.getDate_faciliated());
+    }
+
+    @Override
+    public void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean isAm) {
+    }
+
+    @Override
+    public void onDatePickerDoneClicked() {
+    }
+
+    @Override
+    public void onTimePickerDoneClicked() {
     }
 
     /** Keeps a copy of the picked image in the app's files, where the offline worker can read it later. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
         File file = new File(getFilesDir(), "attendance_sheet_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+        try {
+            InputStream inputStream = getContentResolver().openInputStream(data.getData());
+            FileOutputStream outputStream = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        } catch (IOException | NullPointerException e) {
+            int length;
+            while ((length = inputStream.read(buffer)) > 0) {
+                outputStream.write(buffer, 0, length);
+            }
+            inputStream.close();
+            outputStream.close();
+        } catch (IOException e) {
             Toast.makeText(this, "Couldn't read the photo", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -160,7 +200,7 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         photoTv.setText(file.getName());
     }
 
-    private void send() {
+    private void sendFeedback() {
         EditText[] fields = {sessionNo, duration, attendNo, completeParticipants, parentalConsent, graduated, engagement, content, comments};
         if (request.getSession_id() == 0 || request.getDate_faciliated() == null || anyEmpty(fields)) {
             Toast.makeText(this, "Please fill all the fields", Toast.LENGTH_SHORT).show();
@@ -180,17 +220,48 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
             request.setUploadingFile(MultipartBody.Part.createFormData("photo", file.getName(),
                     RequestBody.create(MediaType.parse("image/*"), file)));
         }
-        MProgressDialogFragment progress = new MProgressDialogFragment();
-        progress.show(getSupportFragmentManager(), "MProgressDialogFragment");
-        scheduleViewModel.makeSessionfeedbackSurvey(request).observe(this, response -> {
-            progress.dismiss();
-            showSendResult(response, request.getNotification_id());
+        progressDialogFragment = new MProgressDialogFragment();
+        progressDialogFragment.show(getSupportFragmentManager(), "MProgressDialogFragment");
+        scheduleViewModel.makeSessionfeedbackSurvey(request).observe(this, new Observer<MResponse.SessionFeedback2Response>() {
+            @Override
+            public void onChanged(MResponse.SessionFeedback2Response response) {
+                progressDialogFragment.dismiss();
+                switch (response.getStatus()) {
+                    case "success":
+                        showSuccess(response.getMessage());
+                        break;
+                    case "NO_INTERNET":
+                        BottomSheetOfflineDialogFragment offlineDialogFragment = new BottomSheetOfflineDialogFragment();
+                        offlineDialogFragment.setOnOfflineClickListener(SessionFeedbackActivity.this);
+                        offlineDialogFragment.show(getSupportFragmentManager(), "BottomSheetOfflineDialogFragment");
+                        break;
+                    default:
+                        Snackbar.make(findViewById(android.R.id.content), response.getMessage(), Snackbar.LENGTH_LONG).show();
+                        break;
+                }
+            }
         });
+    }
+
+    /** GO HOME also removes the local notification the feedback answered. */
+    private void showSuccess(String message) {
+        final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 12000);
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.setAction("GO HOME", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MDatabaseHelper.builder(getApplicationContext()).getLocalOfflineNotification().deleteNotificationById(request.getNotification_id());
+                onBackPressed();
+            }
+        });
+        snackbar.show();
     }
 
     private static boolean anyEmpty(EditText[] fields) {
         for (EditText field : fields) {
-            if (field.getText().toString().trim().isEmpty()) return true;
+            if (field.getText().toString().trim().isEmpty()) {
+                return true;
+            }
         }
         return false;
     }
@@ -203,8 +274,29 @@ public class SessionFeedbackActivity extends MonitoringFormActivity implements V
         entity.setSid(request.getSession_id());
         entity.setProgram_title(programTitle);
         entity.setRequestBody(new Gson().toJson(request));
-        long rid = MDatabaseHelper.builder(this).getSessionFeedback().insert(entity);
-        saveOfflineTask(1, rid, entity.getRequestBody(), entity.getType(), entity.getPid(), programTitle,
-                entity.getSid(), request.getTopic());
+        MDatabaseHelper databaseHelper = MDatabaseHelper.builder(getApplicationContext());
+        long rid = databaseHelper.getSessionFeedback().insert(entity);
+
+        OfflineTaskEntity offlineTaskEntity = new OfflineTaskEntity();
+        offlineTaskEntity.setRequestBody(entity.getRequestBody());
+        offlineTaskEntity.setType(entity.getType());
+        offlineTaskEntity.setRid(rid);
+        offlineTaskEntity.setProgram_id(entity.getPid());
+        offlineTaskEntity.setProgram_title(programTitle);
+        offlineTaskEntity.setSession_id(entity.getSid());
+        offlineTaskEntity.setSession_name(request.getTopic());
+        offlineTaskEntity.setTid(1);
+        offlineTaskEntity.setStatus("Pending");
+        databaseHelper.getOfflineTaskHelper().insert(offlineTaskEntity);
+        Toast.makeText(this, "Successfully saved", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
