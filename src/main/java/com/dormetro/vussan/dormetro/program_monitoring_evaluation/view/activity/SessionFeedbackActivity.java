@@ -1,7 +1,6 @@
 package com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
