@@ -7,9 +7,9 @@ public interface CONSTANTS {
         String LOCAL_PRE_PROGRAM_SUREVEY = "http://10.10.0.25:8000/api/auth/user/presurvey/submit";
         String LOCAL_POST_PROGRAM_SUREVEY = "http://10.10.0.25:8000/api/auth/user/postsurvey/submit";
         String LOCAL_PRE_SUREVEY= "http://portal.example/api/auth/user/session_feedback";
-        String LOCAL_ACCOUNT_DETAILS_UPDATE= "http://portal.example/api/auth/user/update";
-        String REMOTE_BASE_URL = "http://portal.example";
-        String REMOTE_FORGOT_PASSWORD = "http://portal.example/api/ahmapimha/recover";
+        String LOCAL_ACCOUNT_DETAILS_UPDATE= "https://portal.example/api/auth/user/update";
+        String REMOTE_BASE_URL = "https://portal.example";
+        String REMOTE_FORGOT_PASSWORD = "https://portal.example/api/ahmapimha/recover";
     }
 
     interface STATUS{
