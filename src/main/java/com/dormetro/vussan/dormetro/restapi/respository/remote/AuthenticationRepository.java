@@ -178,7 +178,7 @@ public class AuthenticationRepository implements IRepository.IAuthentication, IR
 
         MutableLiveData<MResponse.ForgotPasswordResponse> forgotPasswordResponseMutableLiveData = new MutableLiveData<>();
 
-        String finalUrl = "http://api.example/api/ahmapimha/recover?email=" + forgotPasswordRequest.getEmail();
+        String finalUrl = "https://api.example/api/ahmapimha/recover?email=" + forgotPasswordRequest.getEmail();
 
         Call<MResponse.ForgotPasswordResponse> forgotPasswordResponseCall = retrofit.create(IRetrofit.IForgotPassword.class).sendForgotPassword(finalUrl);
 
