@@ -92,7 +92,8 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
     }
 
     private void android21Timepicker() {
-        // Opens at the last stored hour and minute; on first use these are still -1.
+        // Opens at the last stored hour and minute; on first use, at the current time.
+        Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hour, int minute) {
@@ -105,7 +106,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
                     dateTimePickerListener.onTimePickerSelected(hour, minute, seconds, false);
                 }
             }
-        }, hour, minute, false);
+        }, hour != -1 ? hour : calendar.get(Calendar.HOUR_OF_DAY), minute != -1 ? minute : calendar.get(Calendar.MINUTE), false);
         timePickerDialog.show();
     }
 
@@ -140,7 +141,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         // Confirming sends what the picker shows, moved or not: for the time picker with the final
         // flag set to true, marking an explicit confirmation.
         if (v.getId() == R.id.bottom_sheet_date_time_picker_clickHint) {
-            if (getArguments() != null && getArguments().getString("whichPicker").equals("time")) {
+            if (getArguments() != null && "time".equals(getArguments().getString("whichPicker"))) {
                 int hour = timePicker.getCurrentHour();
                 int minute = timePicker.getCurrentMinute();
                 int seconds = Calendar.getInstance().getTime().getSeconds();
