@@ -30,11 +30,11 @@ import java.util.List;
 public class BottomSheetMultipleChapterDialogFragment extends DialogFragment implements View.OnClickListener {
 
     /**
-     * Static listeners are shared by all instances and stay referenced after the dialog closes.
+     * Listeners are set on each instance by its host.
      */
-    public static IBottomSheetListener.ChapterClickListener chapterClickListener;
+    public IBottomSheetListener.ChapterClickListener chapterClickListener;
     private ScheduleViewModel scheduleViewModel;
-    public static IBottomSheetListener.ScheduleSelectedListener scheduleSelectedListener;
+    public IBottomSheetListener.ScheduleSelectedListener scheduleSelectedListener;
     private IBottomSheetListener.BottomSheetChapterDialogClosed bottomSheetChapterDialogClosed;
     private IBottomSheetListener.BottomSheetChapterMultipleSelected bottomSheetChapterMultipleSelected;
     private RecyclerView recyclerView;
@@ -96,13 +96,11 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
     }
 
     public void setOnChapterClickListener(IBottomSheetListener.ChapterClickListener chapterClickListener) {
-        // Writes the static field through the single-chapter class name, so it sets that class's
-        // listener.
-        BottomSheetSingleChapterDialogFragment.chapterClickListener = chapterClickListener;
+        this.chapterClickListener = chapterClickListener;
     }
 
     public void setOnScheduleSelectedListener(IBottomSheetListener.ScheduleSelectedListener scheduleSelectedListener) {
-        BottomSheetSingleChapterDialogFragment.scheduleSelectedListener = scheduleSelectedListener;
+        this.scheduleSelectedListener = scheduleSelectedListener;
     }
 
     public void setOnBottomSheetChapterClosedListener(IBottomSheetListener.BottomSheetChapterDialogClosed bottomSheetChapterDialogClosed) {
@@ -196,8 +194,9 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
             holder.chapterName.setText(contentsModels.get(position).getTopic());
             holder.chapterName.setTag(position);
             // The checkbox tag gives the position used by its change listener; it must be set
-            // before any check change fires.
+            // before any check change fires. A reused row then shows this row's own selection.
             holder.compatCheckBox.setTag(position);
+            holder.compatCheckBox.setChecked(multipleChapterSelected.contains(String.valueOf(contentsModels.get(position).getId())));
         }
 
         @Override
@@ -212,12 +211,15 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 chapterName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
+                compatCheckBox = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment_cb);
                 // Check changes update both selection lists first, then hand the model list to the
-                // listener.
+                // listener; a rebound row whose state already matches its selection changes nothing.
                 compatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         int pos = (int) buttonView.getTag();
+                        if (multipleChapterSelected.contains(String.valueOf(contentsModels.get(pos).getId())) == isChecked)
+                            return;
                         addRemoveMultipleSelection(pos, isChecked);
                         addRemoveMultipleSelection2(pos, isChecked);
                         if (bottomSheetChapterMultipleSelected != null) {

@@ -32,11 +32,10 @@ import java.util.List;
 public class BottomSheetSingleChapterDialogFragment extends DialogFragment  implements View.OnClickListener{
 
     /**
-     * Static, so a listener set on one instance is seen by every instance and outlives the
-     * fragment that set it.
+     * Set on each instance by its host; a sheet the system recreates has none until set again.
      */
-    public static IBottomSheetListener.ChapterClickListener chapterClickListener;
-    public static IBottomSheetListener.ScheduleSelectedListener scheduleSelectedListener;
+    public IBottomSheetListener.ChapterClickListener chapterClickListener;
+    public IBottomSheetListener.ScheduleSelectedListener scheduleSelectedListener;
     private IBottomSheetListener.BottomSheetChapterMultipleSelected bottomSheetChapterMultipleSelected;
 
     private TextView clickHint;
@@ -150,11 +149,11 @@ public class BottomSheetSingleChapterDialogFragment extends DialogFragment  impl
     }
 
     public void setOnChapterClickListener(IBottomSheetListener.ChapterClickListener clickListener){
-        BottomSheetSingleChapterDialogFragment.chapterClickListener = clickListener;
+        this.chapterClickListener = clickListener;
     }
 
     public void setOnScheduleSelectedListener(IBottomSheetListener.ScheduleSelectedListener clickListener){
-        BottomSheetSingleChapterDialogFragment.scheduleSelectedListener = clickListener;
+        this.scheduleSelectedListener = clickListener;
     }
 
     public void setOnBottomSheetChapterClosedListener(IBottomSheetListener.BottomSheetChapterDialogClosed bottomSheetChapterDialogClosed){
