@@ -261,6 +261,7 @@ public class MonitoringJobsTest {
         Intent toSurvey = nextStarted();
         assertEquals(PreProgramSurveyActivity.class.getName(), toSurvey.getComponent().getClassName());
         assertEquals(programme.getProgram_id(), toSurvey.getIntExtra("PROGRAM_ID", -1));
+        assertEquals("no", toSurvey.getStringExtra("PHOTO"));
     }
 
     @Test

@@ -322,11 +322,11 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
         intent.setClass(getActivity(), PreProgramSurveyActivity.class);
 
         // Answering "yes" to participate skips the server call entirely and goes to the survey
-        // with PHOTO set to "yes", whatever the photo answer was. Only "no" sends the consent.
+        // with PHOTO set to the photo answer. Only "no" sends the consent.
         if(preConsentRequest.getParticipate().equals("yes"))
         {
+            intent.putExtra("PHOTO",preConsentRequest.getPhoto());
             clearConsents();
-            intent.putExtra("PHOTO","yes");
             navigateScreen(intent);
         }
         else
