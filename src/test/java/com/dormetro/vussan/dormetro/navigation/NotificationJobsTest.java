@@ -26,6 +26,7 @@ import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
 import com.dormetro.vussan.dormetro.navigation.view.activity.UserNotificationActivity;
 import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.ProgramPreparationActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_database.UserDatabase;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
@@ -100,8 +101,12 @@ public class NotificationJobsTest {
     }
 
     private void signInAsLeader() throws InterruptedException {
+        signInAsLeader("maria.santos@healthyme.example");
+    }
+
+    private void signInAsLeader(String email) throws InterruptedException {
         Login_activity login = Robolectric.buildActivity(Login_activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.activity_login_et_email)).setText("maria.santos@healthyme.example");
+        ((EditText) login.findViewById(R.id.activity_login_et_email)).setText(email);
         ((EditText) login.findViewById(R.id.activity_login_et_password)).setText("leader-pass");
         login.findViewById(R.id.activity_login_btn_signin).performClick();
         waitFor(() -> !"null".equals(MSharePreference.getToken(app)));
@@ -233,5 +238,25 @@ public class NotificationJobsTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), nextStart());
+    }
+
+    /** The programmes the preparation form offers to pick from. */
+    private List<?> preparationProgrammes() throws InterruptedException {
+        ProgramPreparationActivity form = Robolectric.buildActivity(ProgramPreparationActivity.class).setup().get();
+        form.findViewById(R.id.activity_program_preparation_program_tv).performClick();
+        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("ProgramLeaderMonitoringDialogFragment") != null);
+        return (List<?>) form.getSupportFragmentManager().findFragmentByTag("ProgramLeaderMonitoringDialogFragment").getArguments().getSerializable("data");
+    }
+
+    @Test
+    public void afterLogoutTheNextLeaderIsOfferedOnlyTheirOwnProgrammes() throws Exception {
+        signInAsLeader();
+        scheduleReminders("Winter term");
+        assertEquals(1, preparationProgrammes().size());
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        ((NavigationView) navigation.findViewById(R.id.activity_navigation_nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+
+        signInAsLeader("jose.reyes@healthyme.example");
+        assertTrue(preparationProgrammes().isEmpty());
     }
 }

@@ -253,13 +253,18 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
 
 
     /**
-     * Resets only some static caches. The facilitator schedules, contents, session contents,
-     * leader, venues, programs-only and session notifications survive a call and are still
-     * returned by the cached getters afterwards. Observers holding the old LiveData instances keep
-     * them.
+     * Resets the static caches, so the cached getters fetch again afterwards. Observers holding
+     * the old LiveData instances keep them.
      */
     public static void clearAllData() {
         liveSchedulesForLeader = null;
+        liveSchedulesForFaciliator = null;
+        programSessionContents = null;
+        contentsLiveData = null;
+        programLeaderModelMutableLiveData = null;
+        programVenueMutableLiveData = null;
+        programOnlyResponseMutableLiveData = null;
+        sessioNotificationMutable = null;
         remoteSchedulesLiveData = null;
         saveScheduleLiveData = null;
         programCoverageMutableLiveData = null;
@@ -328,7 +333,7 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     @Override
     public MutableLiveData<MResponse.UserNotificationResponse> getSessionNotifications() {
         // The session notification check has no data-null test, so a success response with an
-        // empty payload is still reused. It is not cleared by clearAllData.
+        // empty payload is still reused.
         if (sessioNotificationMutable != null && sessioNotificationMutable.getValue() != null
                 && sessioNotificationMutable.getValue().getStatus() != null
                 && sessioNotificationMutable.getValue().getStatus().equals("success")) {
