@@ -230,6 +230,8 @@ public class MAlarmManager {
                 startTime,
                 AlarmManager.INTERVAL_DAY,
                 pendingIntent);
+        // Records the ids so that the program, session and logout lookups can cancel this alarm.
+        scheduleExtendedNotification(notificationId, programId, sessionId);
     }
 
     /**
