@@ -42,10 +42,9 @@ public class MunicipalityProvinceViewModel extends AndroidViewModel implements I
 
     @Override
     public MutableLiveData<MResponse.ProvinceResponse> getProvinces() {
-        // The province check tests getMessage() for null where the other getters test their data
-        // list, so a successful response with any message is reused.
+        // Reused once the last response carries a province list and status "success".
         if (provinceResponseMutableLiveData != null && provinceResponseMutableLiveData.getValue() != null
-                && provinceResponseMutableLiveData.getValue().getMessage() != null
+                && provinceResponseMutableLiveData.getValue().getProvince() != null
                 && provinceResponseMutableLiveData.getValue().getStatus() != null
                 && provinceResponseMutableLiveData.getValue().getStatus().equals("success")) {
             return provinceResponseMutableLiveData;

@@ -50,6 +50,7 @@ public class MNotificationIntentProvider {
 
     public RemoteIntent getRemoteIntent(int notificationId) {
         if (remoteIntent == null) remoteIntent = new RemoteIntent();
+        remoteIntent.setId(notificationId);
         return remoteIntent;
     }
 
