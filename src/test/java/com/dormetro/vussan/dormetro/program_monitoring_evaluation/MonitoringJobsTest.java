@@ -5,6 +5,7 @@ import static com.dormetro.vussan.dormetro.navigation.NotificationJobsTest.fresh
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -505,5 +507,29 @@ public class MonitoringJobsTest {
         option(page(again), "Very confident").performClick();
         next(again);
         assertEquals("2/4", pageNumber(again));
+    }
+
+    /** Back on a consent, Yes in a survey's exit dialog: with no SOURCE the screen stays. */
+    @Test
+    public void withoutASourceLeavingAConsentOrASurveyKeepsItsScreen() {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(PreProgramConsentActivity.class, PostProgramConsentActivity.class,
+                PreProgramSurveyActivity.class, PostProgramSurveyActivity.class)) {
+            FragmentActivity screen = start(type, new Intent(app, type));
+            screen.onBackPressed();
+            if (type.getSimpleName().endsWith("SurveyActivity")) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aProgrammeTappedInAListOpenedWithoutASourceOpensNothing() throws Exception {
+        ProgramContainerSurveyActivity list = start(ProgramContainerSurveyActivity.class,
+                new Intent(app, ProgramContainerSurveyActivity.class).putExtra("DESTINATION", "PRE_SURVEY"));
+        RecyclerView programmes = list.findViewById(R.id.activity_program_container_survey_rv);
+        waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() == 1);
+        layout(programmes);
+        programmes.getChildAt(0).findViewById(R.id.program_container_survey_fragment_custom_program_title).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -48,14 +48,15 @@ PostProgramConsentActivity extends AppCompatActivity {
         return false;
     }
     /**
-     * Only the two known SOURCE values navigate; any other value leaves back press with no effect.
-     * A null SOURCE throws in the switch.
+     * Only the two known SOURCE values navigate; any other value, or none, leaves back press with
+     * no effect.
      */
     private void whereToNavigate() {
         Intent intent=getIntent();
         if (intent==null)return;
         String call=intent.getStringExtra("SOURCE");
         MLog.offlineNotification("program title "+intent.getStringExtra("PROGRAM_TITLE"));
+        if (call==null)return;
         switch (call){
             case "MONITORING_EVALUATION":
                 // The incoming intent is reused, so all of its extras travel on to the next

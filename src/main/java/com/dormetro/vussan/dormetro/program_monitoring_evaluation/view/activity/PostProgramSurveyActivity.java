@@ -112,8 +112,9 @@ public class PostProgramSurveyActivity extends AppCompatActivity {
         if (intent==null)return;
         MLog.offlineNotification(intent,"Post program survey intent");
         String call=intent.getStringExtra("SOURCE");
+        if (call==null)return;
 
-        // A null SOURCE throws here, and an unknown one leaves the user on this screen.
+        // A missing or unknown SOURCE leaves the user on this screen.
         switch (call){
             case "MONITORING_EVALUATION":
                 intent.setClass(this, ProgramContainerSurveyActivity.class);

@@ -57,8 +57,9 @@ public class PreProgramConsentActivity extends AppCompatActivity {
         if (intent==null)return;
         MLog.offlineNotification(intent,"Preconsent activity intent");
         String call=intent.getStringExtra("SOURCE");
+        if (call==null)return;
 
-        // A null SOURCE throws, and any other unknown value does nothing.
+        // A missing or unknown SOURCE does nothing.
         switch (call){
             case "MONITORING_EVALUATION":
                 intent.setClass(this, ProgramContainerSurveyActivity.class);

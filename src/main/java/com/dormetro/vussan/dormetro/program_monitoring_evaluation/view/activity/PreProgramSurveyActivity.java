@@ -98,8 +98,9 @@ public class PreProgramSurveyActivity extends AppCompatActivity implements IActi
         if (intent==null)return;
         MLog.offlineNotification(intent,"PreProgram survey intent");
         String call=intent.getStringExtra("SOURCE");
+        if (call==null)return;
 
-        // A null SOURCE throws in the switch, and an unknown value keeps the user on the survey.
+        // A missing or unknown SOURCE keeps the user on the survey.
         switch (call){
             case "MONITORING_EVALUATION":
                 intent.setClass(this, ProgramContainerSurveyActivity.class);

@@ -70,9 +70,8 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
                 if (response != null && response.getStatus() != null) {
                     switch (response.getStatus()) {
                         case "success":
-                            // On success with no data list the callback returns before the dismiss
-                            // below, leaving the progress dialog showing.
-                            if (response.getData() == null) return;
+                            // On success with no data list the list is left as it was.
+                            if (response.getData() == null) break;
                             adapter = new ProgramContainerSurveyAdapter(response.getData());
                             recyclerView.setAdapter(adapter);
                             break;
@@ -90,7 +89,7 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
                     }
                 }
                 // Reached for every status, including unknown ones and a null response, so the
-                // spinner always closes except in the early return above.
+                // spinner always closes.
                 if (mProgressDialogFragment != null) {
                     mProgressDialogFragment.dismiss();
                 }
@@ -206,8 +205,10 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
                     return;
                 }
                 String source = intent.getStringExtra("SOURCE");
-                // A null SOURCE extra makes this switch throw NullPointerException, unlike
-                // configureBackPressedIntent which returns early on null.
+                // Like configureBackPressedIntent, a missing SOURCE ignores the tap.
+                if (source == null) {
+                    return;
+                }
                 switch (source) {
                     // The selected row's program id and title are written onto the intent before
                     // the destination is resolved, so each target screen can read them; an unknown
