@@ -49,8 +49,7 @@ public class ProgramContainerSurveyFragment extends Fragment {
         View view = inflater.inflate(R.layout.program_container_survey_fragment, container, false);
         recyclerView = view.findViewById(R.id.program_container_survey_fragment_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Called on every view creation; each call adds another observer to the same LiveData, so
-        // a recreated view can end up with several observers setting the adapter.
+        // Called on every view creation; the observer of an earlier view is already removed.
         getProgramContainerForBoth(false);
         return view;
     }
@@ -59,9 +58,8 @@ public class ProgramContainerSurveyFragment extends Fragment {
      * The tried flag is not read here; the result only arrives through the observer below.
      */
     public void getProgramContainerForBoth(boolean tried) {
-        // The fragment itself is the lifecycle owner, not its view lifecycle, so the observer
-        // stays registered across view destruction until the fragment is destroyed.
-        scheduleViewModel.getCacheProgramContainers().observe(ProgramContainerSurveyFragment.this, new Observer<MResponse.ProgramContainerGetResponse>() {
+        // The view's lifecycle is the owner, so the observer is removed when the view is destroyed.
+        scheduleViewModel.getCacheProgramContainers().observe(getViewLifecycleOwner(), new Observer<MResponse.ProgramContainerGetResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse response) {
                 // A null response, status or data list leaves the list as it was; only the
