@@ -509,6 +509,54 @@ public class MonitoringJobsTest {
         assertEquals("2/4", pageNumber(again));
     }
 
+    @Test
+    public void aPostSurveyOpenedAgainStartsOnItsFirstPage() {
+        Intent intent = new Intent(app, PostProgramSurveyActivity.class).putExtra("SOURCE", "MONITORING_EVALUATION");
+        for (int opened = 0; opened < 2; opened++) {
+            PostProgramSurveyActivity survey = start(PostProgramSurveyActivity.class, intent);
+            option(page(survey), "Very satisfied").performClick();
+            option(page(survey), "No").performClick();
+            next(survey);
+            assertEquals("2/4", pageNumber(survey));
+        }
+    }
+
+    @Test
+    public void feedbackTypedOnEitherSurveyIsSentWithoutTheKeyboardsDone() throws Exception {
+        Intent intent = new Intent().putExtra("SOURCE", "MONITORING_EVALUATION").putExtra("PROGRAM_ID", programme.getProgram_id())
+                .putExtra("PROGRAM_TITLE", programme.getProgram_title());
+        PreProgramSurveyActivity pre = start(PreProgramSurveyActivity.class, new Intent(intent).setClass(app, PreProgramSurveyActivity.class));
+        option(page(pre), "Yes").performClick();
+        option(page(pre), "Very confident").performClick();
+        next(pre);
+        typeAll(page(pre), "12");
+        next(pre);
+        option(page(pre), "Posters").performClick();
+        next(pre);
+        page(pre).findViewById(R.id.post_program_survey_fragment_feedback_yes_tv).performClick();
+        typeAll(page(pre), "Bring more chairs");
+        next(pre);
+        send(pre);
+        waitFor(() -> received("presurvey/submit").size() == 1);
+        assertEquals("Bring more chairs", received("presurvey/submit").get(0).get("comments"));
+
+        PostProgramSurveyActivity post = start(PostProgramSurveyActivity.class, new Intent(intent).setClass(app, PostProgramSurveyActivity.class));
+        option(page(post), "Very satisfied").performClick();
+        option(page(post), "No").performClick();
+        next(post);
+        typeAll(page(post), "9");
+        next(post);
+        option(page(post), "Videos").performClick();
+        next(post);
+        option(page(post), "Yes").performClick();
+        page(post).findViewById(R.id.post_program_survey_fragment_feedback_yes_tv).performClick();
+        ((EditText) page(post).findViewById(R.id.post_program_survey_fragment_feedback_etv)).setText("More posters please");
+        next(post);
+        send(post);
+        waitFor(() -> received("postsurvey/submit").size() == 1);
+        assertEquals("More posters please", received("postsurvey/submit").get(0).get("comments"));
+    }
+
     /** Back on a consent, Yes in a survey's exit dialog: with no SOURCE the screen stays. */
     @Test
     public void withoutASourceLeavingAConsentOrASurveyKeepsItsScreen() {

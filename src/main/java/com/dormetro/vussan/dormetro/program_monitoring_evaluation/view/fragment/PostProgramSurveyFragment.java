@@ -64,8 +64,7 @@ import java.util.regex.Pattern;
 
 /**
  * Position of the visible page in the outer pager, 0 to sections.size() - 1. It is static, so it
- * is shared by every instance and outlives the view; each new view starts from whatever value it
- * was left at.
+ * is shared by every instance and outlives the view; each new view starts it again at 0.
  */
 public class PostProgramSurveyFragment extends Fragment implements View.OnClickListener,
         IFragmentListener.OnPostProgramNextSectionListener, IBottomSheetListener.IBottomSheetOfflineClickListener {
@@ -949,6 +948,21 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     }
 
                     return false;
+                }
+            });
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Typed text is the answer without the done key; cleared text leaves "yes".
+                    sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue(s.length() > 0 ? s.toString() : "yes");
+                }
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
                 }
             });
 

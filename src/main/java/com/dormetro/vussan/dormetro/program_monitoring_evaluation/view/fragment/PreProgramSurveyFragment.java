@@ -536,6 +536,19 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
                         return false;
                     }
                 });
+                editText.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        // Typed text is the answer without the done key; cleared text leaves "yes".
+                        sections.get(currentQuestionPosition).get(getAdapterPosition()).setValue(s.length() > 0 ? s.toString() : "yes");
+                    }
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
                 no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
