@@ -5,6 +5,7 @@ import static com.dormetro.vussan.dormetro.navigation.NotificationJobsTest.fresh
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -506,5 +508,77 @@ public class MonitoringJobsTest {
         option(page(again), "Very confident").performClick();
         next(again);
         assertEquals("2/4", pageNumber(again));
+    }
+
+    @Test
+    public void aPostSurveyOpenedAgainStartsOnItsFirstPage() {
+        Intent intent = new Intent(app, PostProgramSurveyActivity.class).putExtra("SOURCE", "MONITORING_EVALUATION");
+        for (int opened = 0; opened < 2; opened++) {
+            PostProgramSurveyActivity survey = start(PostProgramSurveyActivity.class, intent);
+            option(page(survey), "Very satisfied").performClick();
+            option(page(survey), "No").performClick();
+            next(survey);
+            assertEquals("2/4", pageNumber(survey));
+        }
+    }
+
+    @Test
+    public void feedbackTypedOnEitherSurveyIsSentWithoutTheKeyboardsDone() throws Exception {
+        Intent intent = new Intent().putExtra("SOURCE", "MONITORING_EVALUATION").putExtra("PROGRAM_ID", programme.getProgram_id())
+                .putExtra("PROGRAM_TITLE", programme.getProgram_title());
+        PreProgramSurveyActivity pre = start(PreProgramSurveyActivity.class, new Intent(intent).setClass(app, PreProgramSurveyActivity.class));
+        option(page(pre), "Yes").performClick();
+        option(page(pre), "Very confident").performClick();
+        next(pre);
+        typeAll(page(pre), "12");
+        next(pre);
+        option(page(pre), "Posters").performClick();
+        next(pre);
+        page(pre).findViewById(R.id.post_program_survey_fragment_feedback_yes_tv).performClick();
+        typeAll(page(pre), "Bring more chairs");
+        next(pre);
+        send(pre);
+        waitFor(() -> received("presurvey/submit").size() == 1);
+        assertEquals("Bring more chairs", received("presurvey/submit").get(0).get("comments"));
+
+        PostProgramSurveyActivity post = start(PostProgramSurveyActivity.class, new Intent(intent).setClass(app, PostProgramSurveyActivity.class));
+        option(page(post), "Very satisfied").performClick();
+        option(page(post), "No").performClick();
+        next(post);
+        typeAll(page(post), "9");
+        next(post);
+        option(page(post), "Videos").performClick();
+        next(post);
+        option(page(post), "Yes").performClick();
+        page(post).findViewById(R.id.post_program_survey_fragment_feedback_yes_tv).performClick();
+        ((EditText) page(post).findViewById(R.id.post_program_survey_fragment_feedback_etv)).setText("More posters please");
+        next(post);
+        send(post);
+        waitFor(() -> received("postsurvey/submit").size() == 1);
+        assertEquals("More posters please", received("postsurvey/submit").get(0).get("comments"));
+    }
+
+    /** Back on a consent, Yes in a survey's exit dialog: with no SOURCE the screen stays. */
+    @Test
+    public void withoutASourceLeavingAConsentOrASurveyKeepsItsScreen() {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(PreProgramConsentActivity.class, PostProgramConsentActivity.class,
+                PreProgramSurveyActivity.class, PostProgramSurveyActivity.class)) {
+            FragmentActivity screen = start(type, new Intent(app, type));
+            screen.onBackPressed();
+            if (type.getSimpleName().endsWith("SurveyActivity")) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aProgrammeTappedInAListOpenedWithoutASourceOpensNothing() throws Exception {
+        ProgramContainerSurveyActivity list = start(ProgramContainerSurveyActivity.class,
+                new Intent(app, ProgramContainerSurveyActivity.class).putExtra("DESTINATION", "PRE_SURVEY"));
+        RecyclerView programmes = list.findViewById(R.id.activity_program_container_survey_rv);
+        waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() == 1);
+        layout(programmes);
+        programmes.getChildAt(0).findViewById(R.id.program_container_survey_fragment_custom_program_title).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
