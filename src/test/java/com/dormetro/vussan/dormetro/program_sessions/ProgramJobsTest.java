@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -113,10 +114,18 @@ public class ProgramJobsTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The fragment with that tag, in this manager or a child manager of its fragments. */
+    private static Fragment byTag(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment fragment : manager.getFragments())
+            if (found == null && fragment.isAdded()) found = byTag(fragment.getChildFragmentManager(), tag);
+        return found;
+    }
+
     private static Dialog sheet(FragmentActivity activity, String tag) throws InterruptedException {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        waitFor(() -> byTag(activity.getSupportFragmentManager(), tag) != null
+                && ((DialogFragment) byTag(activity.getSupportFragmentManager(), tag)).getDialog() != null);
+        return ((DialogFragment) byTag(activity.getSupportFragmentManager(), tag)).getDialog();
     }
 
     /** Confirms the open date or time sheet; a date is first moved the given days ahead, a time is taken as shown. */
@@ -210,7 +219,7 @@ public class ProgramJobsTest {
     private static RecyclerView tab(ProgramSessionActivity activity, Class<? extends Fragment> type, int page) {
         ((ViewPager) activity.findViewById(R.id.program_session_container_fragment_viewp)).setCurrentItem(page, false);
         idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+        for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.activity_program_session_fragment).getChildFragmentManager().getFragments())
             if (type.isInstance(fragment))
                 return fragment.getView().findViewById(R.id.program_schedule_fragment_recyclerview);
         throw new AssertionError(type.getSimpleName() + " not shown");
@@ -492,4 +501,5 @@ public class ProgramJobsTest {
         assertEquals("NO_INTERNET", contents.get().getStatus());
         assertNotNull(contents.get().getData());
     }
+
 }

@@ -31,9 +31,8 @@ public class ProgramSessionFragment extends Fragment {
         View view = inflater.inflate(R.layout.program_session_container_fragment, container, false);
 
         viewPager = view.findViewById(R.id.program_session_container_fragment_viewp);
-        // Uses getFragmentManager(), the manager this fragment belongs to, rather than
-        // getChildFragmentManager(), so the tab fragments are added to that same manager.
-        mTabLayoutAdapter = new MTabLayoutAdapter(getFragmentManager());
+        // The tab fragments live inside this fragment's view, so they are its children.
+        mTabLayoutAdapter = new MTabLayoutAdapter(getChildFragmentManager());
         mTabLayoutAdapter.addFragment(new ProgramScheduledFragment(), "Schedule");
         mTabLayoutAdapter.addFragment(new ProgramCompletedFragment(), "Completed");
         mTabLayoutAdapter.addFragment(new ProgramPendingFragment(), "Pending");
@@ -48,10 +47,10 @@ public class ProgramSessionFragment extends Fragment {
     }
 
     /**
-     * swipeRefreshLayout is never assigned in this class, so calling this as shown throws a
-     * NullPointerException.
+     * Stops the refresh indicator of the tab on screen, the one a pull starts.
      */
     public void stopSwipeToRefresh() {
+        swipeRefreshLayout = mTabLayoutAdapter.getItem(viewPager.getCurrentItem()).getView().findViewById(R.id.program_schedule_fragment_refresh);
         swipeRefreshLayout.setRefreshing(false);
     }
 
