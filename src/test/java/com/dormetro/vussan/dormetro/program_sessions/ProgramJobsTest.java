@@ -4,6 +4,7 @@ import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -427,6 +428,23 @@ public class ProgramJobsTest {
         tap(list, 0, R.id.program_container_fragment_custom_program_delete);
         answerYes(container);
         waitFor(() -> count(list) == 0);
+    }
+
+    /** A session edit the server takes, whose reload then finds no connection, says so and releases the screen. */
+    @Test
+    public void editWhoseReloadFindsNoConnectionSaysSoAndReleasesTheScreen() throws Exception {
+        RecyclerView all = scheduleOfNewProgramme("Term H", 1);
+        tap(all, 0, R.id.program_schedule_fragment_custom_edit_tv);
+        Dialog edit = sheet(sessionScreen, "ProgramSessionEditFragment");
+        synchronized (server) {  // the stand-in answers the update only after the progress dialog has sent it
+            edit.findViewById(R.id.program_session_edit_fragment_done).performClick();
+            idle();
+        }
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(25);  // the answer is in
+        offline();
+        waitFor(() -> shows(edit.getWindow().getDecorView(), "No internet connection, please check your internet"));
+        assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
+        assertNull(byTag(sessionScreen.getSupportFragmentManager(), "MProgressDialogFragment"));
     }
 
     /** A facilitator sees the leader's programmes and gets the reminders meant for facilitators; changes are refused. */

@@ -404,10 +404,12 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
                     if (programSessionsAddResponse != null && programSessionsAddResponse.getStatus() != null) {
                         switch (programSessionsAddResponse.getStatus()) {
                             case "success":
-                                // A success with null data returns early, so the progress dialog
-                                // stays open and the list is not refreshed.
-                                if (programSessionsAddResponse.getData() == null)
+                                // A success with null data returns early, closing the progress
+                                // dialog without refreshing the list.
+                                if (programSessionsAddResponse.getData() == null) {
+                                    dialogFragment.dismiss();
                                     return;
+                                }
                                 Toast.makeText(getContext(), "Successfully addedd program session", Toast.LENGTH_LONG).show();
                                 refreshPrograms();
 
@@ -420,10 +422,9 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
                                 dialogFragment.dismiss();
                                 showSessionExist("Session already exists for this program");
                                 break;
-                            // On no connection the progress dialog is left open, unlike the
-                            // server-error and "exist" cases.
                             case "NO_INTERNET":
                                 showSnackBarMessage("No internet connection, please check your internet");
+                                dialogFragment.dismiss();
                                 break;
 
                         }

@@ -322,9 +322,9 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse getResponse) {
                 if (getResponse != null && getResponse.getStatus() != null) {
-                    // A response with a null data field is ignored for every status, including the
-                    // error statuses. In that case the progress dialog is not dismissed.
-                    if (getResponse.getData() != null) {
+                    // A "success" with a null data field is ignored; the error statuses carry no
+                    // data and are always handled.
+                    if (getResponse.getData() != null || !getResponse.getStatus().equals("success")) {
 
                         switch (getResponse.getStatus()) {
                             case "success":
@@ -603,8 +603,10 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
                                 Toast.makeText(getContext(), "Updated successfully", Toast.LENGTH_LONG).show();
 
                                 // have to refresh the all notifications
-                                if (updateResponse.getData() == null)
+                                if (updateResponse.getData() == null) {
+                                    dialogFragment.dismiss();
                                     return;
+                                }
 
                                 refreshSchedules();
 
