@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -318,6 +319,35 @@ public class ProgramJobsTest {
         assertEquals(0, tasks.get(0).getTid());
         assertEquals("Offline term", tasks.get(0).getProgram_title());
         assertTrue(tasks.get(0).getRequestBody().contains("\"chapter_name\":\"Handling my feelings\",\"date\":\"" + day(3) + "\""));
+    }
+
+    /** The term form: ticked chapters stay the only ticked rows while a short list scrolls; the first confirmed time fills every row. */
+    @Test
+    public void termFormKeepsTicksWhileScrollingAndTheFirstTimeFillsEveryRow() throws Exception {
+        signInAs(LEADER, "leader-pass");
+        ProgramLeaderSaveTerm term = Robolectric.buildActivity(ProgramLeaderSaveTerm.class,
+                new Intent(app, ProgramLeaderSaveTerm.class).putExtra("data", "Summer term")).setup().get();
+        RecyclerView chapters = term.findViewById(R.id.program_leader_save_term_add_fragment_rv);
+        waitFor(() -> count(chapters) == 8);
+        tap(chapters, 0, R.id.program_leader_save_term_add_fragment_custom_chapter_tv);
+        tap(chapters, 3, R.id.program_leader_save_term_add_fragment_custom_chapter_tv);
+        List<Integer> ticked = new ArrayList<>();
+        for (int row = 0; row < 8; row++) {
+            chapters.scrollToPosition(row);
+            chapters.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            chapters.layout(0, 0, 480, 60);
+            if (((CheckBox) chapters.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.program_leader_save_term_add_fragment_custom_cb)).isChecked())
+                ticked.add(row);
+        }
+        assertEquals(List.of(0, 3), ticked);
+        term.findViewById(R.id.program_leader_save_term_add_fragment_done).performClick();
+        idle();
+        RecyclerView rows = term.findViewById(R.id.program_leader_save_term_edit_fragment_rv);
+        assertEquals(2, count(rows));
+        tap(rows, 0, R.id.program_leader_save_term_edit_fragment_time_tv);
+        confirm(term, 0);
+        assertTrue(text(rows, 1, R.id.program_leader_save_term_edit_fragment_time_hint_tv).endsWith("M"));
+        assertEquals(text(rows, 0, R.id.program_leader_save_term_edit_fragment_time_hint_tv), text(rows, 1, R.id.program_leader_save_term_edit_fragment_time_hint_tv));
     }
 
     /** Schedule lists every session, Completed and Pending split them by status; a pull reloads them. */

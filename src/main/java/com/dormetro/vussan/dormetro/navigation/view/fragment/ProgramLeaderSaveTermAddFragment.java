@@ -56,8 +56,8 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.program_leader_save_term_add_fragment, container, false);
         recyclerView = view.findViewById(R.id.program_leader_save_term_add_fragment_rv);
-        // Observes with the fragment as owner, so each new view adds another observer; every
-        // success response replaces the adapter.
+        // Observes with the view as owner, so only this view's observer replaces the adapter on
+        // each success response.
         getLiveContents();
         doneTv = view.findViewById(R.id.program_leader_save_term_add_fragment_done);
         doneTv.setOnClickListener(this);
@@ -65,7 +65,7 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
     }
 
     private void getLiveContents() {
-        scheduleViewModel.getLiveContents().observe(this, new Observer<MResponse.ContentsResponse>() {
+        scheduleViewModel.getLiveContents().observe(getViewLifecycleOwner(), new Observer<MResponse.ContentsResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ContentsResponse contentsResponse) {
                 // Only a non-null response with data and status exactly "success" fills the list;
@@ -129,8 +129,11 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
             // holder is recycled.
             holder.chapter.setTag(position);
             holder.checkBox.setTag(position);
-            // The checkbox state is not reset here, so a recycled holder keeps the checked state
-            // of its previous row.
+            // The checkbox shows whether this row's chapter is selected, not the state of the
+            // holder's previous row.
+            MData.ProgramSessionRequest chapter = (new MData()).new ProgramSessionRequest();
+            chapter.setChapter_id(contentsModels.get(position).getId());
+            holder.checkBox.setChecked(selectedProgramSessions != null && selectedProgramSessions.contains(chapter));
             holder.chapter.setText(contentsModels.get(position).getTopic());
         }
 
@@ -173,8 +176,8 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
         }
 
         /**
-         * Adds or removes a request built from the chapter's id and topic. Adding never checks for
-         * duplicates, so the same chapter can appear twice.
+         * Adds or removes a request built from the chapter's id and topic. A chapter already
+         * selected is not added again.
          */
         private void addRemoveSessionChapters(ContentsModel contentsModel, boolean isAdd) {
             if (selectedProgramSessions == null) {
@@ -186,9 +189,10 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
             req.setChapter_id(contentsModel.getId());
             req.setChapter_name(contentsModel.getTopic());
 
-            if (isAdd)
-                selectedProgramSessions.add(req);
-            else {
+            if (isAdd) {
+                if (!selectedProgramSessions.contains(req))
+                    selectedProgramSessions.add(req);
+            } else {
                 // Removes only the first matching entry; matching relies on
                 // ProgramSessionRequest.equals, since req is always a fresh object.
                 for (int i = 0; i < selectedProgramSessions.size(); i++) {

@@ -225,14 +225,10 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                     String time = new SimpleDateFormat("hh:mm:ss a").format(calendar.getTimeInMillis());
 
                     // defaultSet is shared by every row, so it turns true at most once and never
-                    // resets while this fragment lives.
+                    // resets while this fragment lives. The first confirmed time is copied to
+                    // every session, so it fills all rows at once.
                     if (isDefault && !defaultSet) {
                         defaultSet = true;
-                    }
-
-                    // Until defaultSet is true, each accepted time is copied to every session, so
-                    // the first times chosen fill all rows at once.
-                    if (!defaultSet) {
                         setDefaultTime(time);
                     }
 
