@@ -113,12 +113,13 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
                 @Override
                 public void onChanged(@Nullable MResponse.ScheduleGetResponse response) {
 
-                    // This list is always empty when it reaches the adapter, so a successful
-                    // response clears the list rather than filling it. The refresh spinner is
-                    // stopped in every case.
+                    // Only the completed sessions of a successful response are listed. The
+                    // refresh spinner is stopped in every case.
                     List<MData.ProgramSessionDataGetResponse> completedSchedules = new ArrayList<>();
 
                     if (response != null && response.getData()!=null) {
+                        for (MData.ProgramSessionDataGetResponse schedule : response.getData())
+                            if (schedule.getStatus() == 1) completedSchedules.add(schedule);
                         adapter = new ProgramCompletedFragmentAdapter(completedSchedules);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -135,6 +136,8 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
                     List<MData.ProgramSessionDataGetResponse> completedSchedules = new ArrayList<>();
 
                     if (response != null && response.getData()!=null) {
+                        for (MData.ProgramSessionDataGetResponse schedule : response.getData())
+                            if (schedule.getStatus() == 1) completedSchedules.add(schedule);
                         adapter = new ProgramCompletedFragmentAdapter(completedSchedules);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -151,9 +154,9 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
 
     private void getProgramSessions(boolean isRefreshedCalled) {
 
-        // Observing with the fragment as owner ties the subscription to the fragment's lifecycle.
-        // Each call adds another observer, so calling this repeatedly stacks callbacks.
-        scheduleViewModel.getCacheProgramContainers().observe(this, new Observer<MResponse.ProgramContainerGetResponse>() {
+        // Observing with the view as owner ties the subscription to this view, so a new view does
+        // not stack callbacks on an earlier one's.
+        scheduleViewModel.getCacheProgramContainers().observe(getViewLifecycleOwner(), new Observer<MResponse.ProgramContainerGetResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse response) {
 

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -70,9 +71,11 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
      */
     private void getProgramContainerForBoth(final boolean isNetworkCall) {
         initDatabase();
-        // Each call registers another observer on the same LiveData, tied to this fragment's
-        // lifecycle. Calls come from onCreateView, onShow and the Refresh action.
-        scheduleViewModel.getCacheProgramContainers().observe(this, new Observer<MResponse.ProgramContainerGetResponse>() {
+        // Calls come from onCreateView, onShow and the Refresh action; an earlier call's observer
+        // is removed first, so each emission is handled once.
+        MutableLiveData<MResponse.ProgramContainerGetResponse> programContainers = scheduleViewModel.getCacheProgramContainers();
+        programContainers.removeObservers(this);
+        programContainers.observe(this, new Observer<MResponse.ProgramContainerGetResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse programContainerGetResponse) {
                 if (programContainerGetResponse != null && programContainerGetResponse.getStatus() != null) {

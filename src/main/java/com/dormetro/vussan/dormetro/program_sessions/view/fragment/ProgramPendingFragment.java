@@ -99,9 +99,8 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
 
     private void getProgramSessions(boolean refresh) {
 
-        // Observes with the fragment as lifecycle owner. Each call adds another observer, so call
-        // this once per fragment instance.
-        scheduleViewModel.getCacheProgramContainers().observe(this, new Observer<MResponse.ProgramContainerGetResponse>() {
+        // Observes with the view as lifecycle owner, so the observer goes with the view it fills.
+        scheduleViewModel.getCacheProgramContainers().observe(getViewLifecycleOwner(), new Observer<MResponse.ProgramContainerGetResponse>() {
 
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse response) {

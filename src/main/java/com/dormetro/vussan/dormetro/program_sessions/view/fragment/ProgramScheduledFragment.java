@@ -121,9 +121,9 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
     }
 
     private void getProgramSessions(boolean refresh) {
-        // Observes with the fragment as lifecycle owner, so updates stop when the fragment is
-        // destroyed; the refresh argument is not read here.
-        scheduleViewModel.getCacheProgramContainers().observe(this, new Observer<MResponse.ProgramContainerGetResponse>() {
+        // Observes with the view as lifecycle owner, so updates stop when the view is destroyed;
+        // the refresh argument is not read here.
+        scheduleViewModel.getCacheProgramContainers().observe(getViewLifecycleOwner(), new Observer<MResponse.ProgramContainerGetResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ProgramContainerGetResponse response) {
                 // Drops the update when the fragment is detached or the activity has no selected
