@@ -178,8 +178,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     @Override
     public void updateSchedule(MRequest.ScheduleUpdateRequest request) {
         runDialogSpinner();
-        // The request parameter is not passed on; the view model receives null here.
-        scheduleViewModel.updateProgramSessions(null).observe(this,
+        scheduleViewModel.updateProgramSessions(request).observe(this,
                 new Observer<MResponse.ProgramSessionsUpdateResponse>() {
                     @Override
                     public void onChanged(@Nullable MResponse.ProgramSessionsUpdateResponse programSessionsUpdateResponse) {

@@ -203,7 +203,7 @@ public class MRequest {
 
     public class ScheduleGetRequest {}
 
-    public class ScheduleUpdateRequest {}
+    public class ScheduleUpdateRequest extends ProgramSessionUpdateRequest {}
 
     public class ProgramSessionAddRequest {
         private int chapter_id = -1;
