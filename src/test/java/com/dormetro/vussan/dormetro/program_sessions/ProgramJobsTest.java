@@ -4,6 +4,7 @@ import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest
 import static com.dormetro.vussan.dormetro.authentication.AuthenticationJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -113,10 +116,18 @@ public class ProgramJobsTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
+    /** The fragment with that tag, in this manager or a child manager of its fragments. */
+    private static Fragment byTag(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (Fragment fragment : manager.getFragments())
+            if (found == null && fragment.isAdded()) found = byTag(fragment.getChildFragmentManager(), tag);
+        return found;
+    }
+
     private static Dialog sheet(FragmentActivity activity, String tag) throws InterruptedException {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+        waitFor(() -> byTag(activity.getSupportFragmentManager(), tag) != null
+                && ((DialogFragment) byTag(activity.getSupportFragmentManager(), tag)).getDialog() != null);
+        return ((DialogFragment) byTag(activity.getSupportFragmentManager(), tag)).getDialog();
     }
 
     /** Confirms the open date or time sheet; a date is first moved the given days ahead, a time is taken as shown. */
@@ -210,7 +221,7 @@ public class ProgramJobsTest {
     private static RecyclerView tab(ProgramSessionActivity activity, Class<? extends Fragment> type, int page) {
         ((ViewPager) activity.findViewById(R.id.program_session_container_fragment_viewp)).setCurrentItem(page, false);
         idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+        for (Fragment fragment : activity.getSupportFragmentManager().findFragmentById(R.id.activity_program_session_fragment).getChildFragmentManager().getFragments())
             if (type.isInstance(fragment))
                 return fragment.getView().findViewById(R.id.program_schedule_fragment_recyclerview);
         throw new AssertionError(type.getSimpleName() + " not shown");
@@ -308,6 +319,35 @@ public class ProgramJobsTest {
         assertEquals(0, tasks.get(0).getTid());
         assertEquals("Offline term", tasks.get(0).getProgram_title());
         assertTrue(tasks.get(0).getRequestBody().contains("\"chapter_name\":\"Handling my feelings\",\"date\":\"" + day(3) + "\""));
+    }
+
+    /** The term form: ticked chapters stay the only ticked rows while a short list scrolls; the first confirmed time fills every row. */
+    @Test
+    public void termFormKeepsTicksWhileScrollingAndTheFirstTimeFillsEveryRow() throws Exception {
+        signInAs(LEADER, "leader-pass");
+        ProgramLeaderSaveTerm term = Robolectric.buildActivity(ProgramLeaderSaveTerm.class,
+                new Intent(app, ProgramLeaderSaveTerm.class).putExtra("data", "Summer term")).setup().get();
+        RecyclerView chapters = term.findViewById(R.id.program_leader_save_term_add_fragment_rv);
+        waitFor(() -> count(chapters) == 8);
+        tap(chapters, 0, R.id.program_leader_save_term_add_fragment_custom_chapter_tv);
+        tap(chapters, 3, R.id.program_leader_save_term_add_fragment_custom_chapter_tv);
+        List<Integer> ticked = new ArrayList<>();
+        for (int row = 0; row < 8; row++) {
+            chapters.scrollToPosition(row);
+            chapters.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+            chapters.layout(0, 0, 480, 60);
+            if (((CheckBox) chapters.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.program_leader_save_term_add_fragment_custom_cb)).isChecked())
+                ticked.add(row);
+        }
+        assertEquals(List.of(0, 3), ticked);
+        term.findViewById(R.id.program_leader_save_term_add_fragment_done).performClick();
+        idle();
+        RecyclerView rows = term.findViewById(R.id.program_leader_save_term_edit_fragment_rv);
+        assertEquals(2, count(rows));
+        tap(rows, 0, R.id.program_leader_save_term_edit_fragment_time_tv);
+        confirm(term, 0);
+        assertTrue(text(rows, 1, R.id.program_leader_save_term_edit_fragment_time_hint_tv).endsWith("M"));
+        assertEquals(text(rows, 0, R.id.program_leader_save_term_edit_fragment_time_hint_tv), text(rows, 1, R.id.program_leader_save_term_edit_fragment_time_hint_tv));
     }
 
     /** Schedule lists every session, Completed and Pending split them by status; a pull reloads them. */
@@ -420,6 +460,23 @@ public class ProgramJobsTest {
         waitFor(() -> count(list) == 0);
     }
 
+    /** A session edit the server takes, whose reload then finds no connection, says so and releases the screen. */
+    @Test
+    public void editWhoseReloadFindsNoConnectionSaysSoAndReleasesTheScreen() throws Exception {
+        RecyclerView all = scheduleOfNewProgramme("Term H", 1);
+        tap(all, 0, R.id.program_schedule_fragment_custom_edit_tv);
+        Dialog edit = sheet(sessionScreen, "ProgramSessionEditFragment");
+        synchronized (server) {  // the stand-in answers the update only after the progress dialog has sent it
+            edit.findViewById(R.id.program_session_edit_fragment_done).performClick();
+            idle();
+        }
+        for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(25);  // the answer is in
+        offline();
+        waitFor(() -> shows(edit.getWindow().getDecorView(), "No internet connection, please check your internet"));
+        assertEquals("Updated successfully", ShadowToast.getTextOfLatestToast());
+        assertNull(byTag(sessionScreen.getSupportFragmentManager(), "MProgressDialogFragment"));
+    }
+
     /** A facilitator sees the leader's programmes and gets the reminders meant for facilitators; changes are refused. */
     @Test
     public void facilitatorSeesTheLeadersProgrammesButCannotChangeThem() throws Exception {
@@ -492,4 +549,5 @@ public class ProgramJobsTest {
         assertEquals("NO_INTERNET", contents.get().getStatus());
         assertNotNull(contents.get().getData());
     }
+
 }
