@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,8 @@ import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.AboutDormeTroActivity;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.FAQSActivity;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutRenewsiya.OurTeamActivity;
+import com.dormetro.vussan.dormetro.about_dormetro.view.fragment.aboutHealthyMe.PostProgramSurveySection3Fragment;
+import com.dormetro.vussan.dormetro.about_dormetro.view.fragment.aboutHealthyMe.PostProgramSurveySection4Fragment;
 import com.dormetro.vussan.dormetro.about_dormetro.view.implementation.activity.AImplementationInside;
 import com.dormetro.vussan.dormetro.about_dormetro.view.implementation.activity.AImplementationOutside;
 import com.dormetro.vussan.dormetro.share.view.provider.MAboutDataProvider;
@@ -164,5 +168,36 @@ public class AboutScreensTest {
         idle();
         assertEquals(0, pager.getCurrentItem());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Hosts a survey section in a plain screen, steps it to its last question and taps edit there. */
+    private static void surveySectionStepsToTheEndAndEditStartsAgain(Fragment section) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commitNow();
+        idle();
+        RecyclerView questions = activity.findViewById(R.id.parentrv);
+        int last = questions.getAdapter().getItemCount() - 1;
+        for (int i = 1; i <= last; i++) {
+            activity.findViewById(R.id.activity_post_program_surevey_fab_next).performClick();
+            idle();
+            assertEquals((i + 1) + "/15", text(activity, R.id.activity_post_program_survey_page_number));
+        }
+        assertFalse(activity.findViewById(R.id.activity_post_program_surevey_fab_next).isShown());
+
+        questions.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.post_program_survey_fragment_edit_post_edit_fab).performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.activity_post_program_surevey_fab_next).isShown());
+        assertEquals("1/15", text(activity, R.id.activity_post_program_survey_page_number));
+        activity.findViewById(R.id.activity_post_program_surevey_fab_next).performClick();
+        idle();
+        assertEquals("2/15", text(activity, R.id.activity_post_program_survey_page_number));
+    }
+
+    @Test
+    public void postProgramSurveySectionsStepThroughTheirQuestions() {
+        surveySectionStepsToTheEndAndEditStartsAgain(new PostProgramSurveySection3Fragment());
+        surveySectionStepsToTheEndAndEditStartsAgain(new PostProgramSurveySection4Fragment());
+        // opened again, a section starts from its first question
+        surveySectionStepsToTheEndAndEditStartsAgain(new PostProgramSurveySection3Fragment());
     }
 }

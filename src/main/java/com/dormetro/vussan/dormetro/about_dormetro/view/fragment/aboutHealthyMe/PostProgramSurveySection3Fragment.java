@@ -34,8 +34,8 @@ import java.util.List;
 public class PostProgramSurveySection3Fragment extends Fragment implements View.OnClickListener {
     List<PrePostSurveyModel> prePostSurveyModels = new ArrayList<>();
     /**
-     * Static, so the current question index is shared by every instance of this fragment and
-     * outlives a single view. onClick and the edit button's reset both read and write it.
+     * Static, so the current question index is shared by every instance of this fragment; each new
+     * view starts it again at 0. onClick and the edit button's reset both read and write it.
      */
     private static int currentQuestionPosition;
     public static PrePostSurveyModel.RadioGroupModel currentRadioGroupModel;
@@ -48,6 +48,7 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
     interface ViewTypes {
         int radioGroup = 0;
         int inputText = 1;
+        int boldHeader = 2;
         int checkBox = 3;
         int feedback = 4;
         int editpost = 5;
@@ -63,12 +64,18 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.post_program_survey_fragment, container, false);
-        recyclerView = view.findViewById(R.id.post_program_survey_fragment_recyclerview);
+        View view = inflater.inflate(R.layout.post_program_survey_parent_rv, container, false);
+        recyclerView = view.findViewById(R.id.parentrv);
         recyclerView.setLayoutManager(new CustomLayoutManager(getContext()));
         prePostSurveyModels = getQuestionFromAssetsAsObject();
         adapter = new PostProgramSurveyFragmentMultyAdapter();
         recyclerView.setAdapter(adapter);
+        nextFab = view.findViewById(R.id.activity_post_program_surevey_fab_next);
+        prevFab = view.findViewById(R.id.activity_post_program_surevey_fab_prev);
+        surveyPageNumber = view.findViewById(R.id.activity_post_program_survey_page_number);
+        nextFab.setOnClickListener(this);
+        prevFab.setOnClickListener(this);
+        currentQuestionPosition = 0;
 
         return view;
 
@@ -256,6 +263,9 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                 case ViewTypes.editpost:
                     viewComponent = LayoutInflater.from(parent.getContext()).inflate(R.layout.post_program_survey_fragment_edit_post, parent, false);
                     return new PostProgramSurveyEditPostViewHolder(viewComponent);
+                case ViewTypes.boldHeader:
+                    viewComponent = LayoutInflater.from(parent.getContext()).inflate(R.layout.pre_post_program_bold_header, parent, false);
+                    return new PostProgramSurveyBoldHeaderViewHolder(viewComponent);
 
 
             }
@@ -315,6 +325,9 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                     break;
                 case "editpost":
                     PostProgramSurveyEditPostViewHolder editPostViewHolder = (PostProgramSurveyEditPostViewHolder) holder;
+                    break;
+                case "bold_header":
+                    ((PostProgramSurveyBoldHeaderViewHolder) holder).header.setText(prePostSurveyModels.get(position).getKey());
             }
         }
 
@@ -345,6 +358,9 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                     return viewType;
                 case "editpost":
                     viewType = ViewTypes.editpost;
+                    return viewType;
+                case "bold_header":
+                    viewType = ViewTypes.boldHeader;
                     return viewType;
             }
 
@@ -433,6 +449,16 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                     }
                 });
                 return convertView;
+            }
+        }
+
+        public class PostProgramSurveyBoldHeaderViewHolder extends RecyclerView.ViewHolder {
+            private TextView header;
+
+            public PostProgramSurveyBoldHeaderViewHolder(@NonNull View itemView) {
+                super(itemView);
+
+                header = itemView.findViewById(R.id.pre_program_survey_fragment_bold_header);
             }
         }
 
@@ -552,10 +578,13 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                 editFab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Resets the shared index as well as the scroll position, so the next or
-                        // previous navigation continues from the first question.
+                        // Resets the shared index as well as the scroll position, and brings back
+                        // the next button and the label, so navigation continues from the first
+                        // question.
                         currentQuestionPosition = 0;
                         recyclerView.getLayoutManager().scrollToPosition(currentQuestionPosition);
+                        nextFab.show();
+                        surveyPageNumber.setText((currentQuestionPosition+1) +"/15");
                     }
                 });
                 sendFab.setOnClickListener(new View.OnClickListener() {

@@ -37,8 +37,8 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
     private RecyclerView recyclerView;
     private PostProgramSurveyFragmentMultyAdapter adapter;
     /**
-     * Static, so the current question index is shared by every instance of this fragment and
-     * survives the fragment being recreated. The edit-post holder resets it to 0.
+     * Static, so the current question index is shared by every instance of this fragment; each new
+     * view and the edit-post holder reset it to 0.
      */
     private static int currentQuestionPosition = 0;
     private TextView surveyPageNumber;
@@ -50,6 +50,7 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
     interface ViewTypes {
         int radioGroup = 0;
         int inputText = 1;
+        int boldHeader = 2;
         int checkBox = 3;
         int feedback = 4;
         int editpost = 5;
@@ -58,12 +59,18 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.post_program_survey_fragment, container, false);
-        recyclerView = view.findViewById(R.id.post_program_survey_fragment_recyclerview);
+        View view = inflater.inflate(R.layout.post_program_survey_parent_rv, container, false);
+        recyclerView = view.findViewById(R.id.parentrv);
         recyclerView.setLayoutManager(new CustomLayoutManager(getContext()));
         prePostSurveyModels = getQuestionFromAssetsAsObject();
         adapter = new PostProgramSurveyFragmentMultyAdapter();
         recyclerView.setAdapter(adapter);
+        nextFab = view.findViewById(R.id.activity_post_program_surevey_fab_next);
+        prevFab = view.findViewById(R.id.activity_post_program_surevey_fab_prev);
+        surveyPageNumber = view.findViewById(R.id.activity_post_program_survey_page_number);
+        nextFab.setOnClickListener(this);
+        prevFab.setOnClickListener(this);
+        currentQuestionPosition = 0;
         return view;
     }
 
@@ -211,11 +218,13 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
             editFab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Editing restarts the survey at the first question. The shared index and the
-                    // scroll position are reset together so the page navigation matches what is on
-                    // screen.
+                    // Editing restarts the survey at the first question. The shared index, the
+                    // scroll position, the next button and the label are reset together so the
+                    // page navigation matches what is on screen.
                     currentQuestionPosition = 0;
                     recyclerView.getLayoutManager().scrollToPosition(0);
+                    nextFab.show();
+                    surveyPageNumber.setText((currentQuestionPosition + 1) + "/" + 15);
                 }
             });
             sendFab.setOnClickListener(new View.OnClickListener() {
@@ -283,6 +292,10 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.post_program_survey_fragment_edit_post, parent, false);
                     viewHolder = new PostProgramSurveyEditPostViewHolder(view);
                     break;
+                case ViewTypes.boldHeader:
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pre_post_program_bold_header, parent, false);
+                    viewHolder = new PostProgramSurveyBoldHeaderViewHolder(view);
+                    break;
 
             }
             return viewHolder;
@@ -291,7 +304,7 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             int whichViewType = -1;
-            // This maps the type string to private codes 0 to 4, which are not the ViewTypes
+            // This maps the type string to private codes 0 to 5, which are not the ViewTypes
             // values (checkBox is 3 there, but 2 here). The cases below switch on these codes, so
             // this table and the one in getItemViewType must stay in step.
             switch (prePostSurveyModels.get(position).getType()) {
@@ -309,6 +322,9 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                     break;
                 case "editpost":
                     whichViewType = 4;
+                    break;
+                case "bold_header":
+                    whichViewType = 5;
                     break;
             }
             switch (whichViewType) {
@@ -354,6 +370,9 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                 case 4:
                     PostProgramSurveyEditPostViewHolder editPostViewHolder = (PostProgramSurveyEditPostViewHolder) holder;
                     break;
+                case 5:
+                    ((PostProgramSurveyBoldHeaderViewHolder) holder).header.setText(prePostSurveyModels.get(position).getKey());
+                    break;
             }
         }
 
@@ -364,7 +383,7 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
 
         @Override
         public int getItemViewType(int position) {
-            // The type string is first mapped to codes 0 to 4, then to the ViewTypes constants.
+            // The type string is first mapped to codes 0 to 5, then to the ViewTypes constants.
             // The codes used in onBindViewHolder follow the first mapping, and onCreateViewHolder
             // follows the second. For example, "feedback" becomes code 3, which becomes
             // ViewTypes.feedback, which is 4.
@@ -385,6 +404,9 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                 case "editpost":
                     whichViewType = 4;
                     break;
+                case "bold_header":
+                    whichViewType = 5;
+                    break;
             }
             switch (whichViewType) {
                 case 0:
@@ -397,6 +419,8 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                     return ViewTypes.feedback;
                 case 4:
                     return ViewTypes.editpost;
+                case 5:
+                    return ViewTypes.boldHeader;
                 default:
                     return position;
             }
@@ -413,6 +437,15 @@ public class PostProgramSurveySection4Fragment extends Fragment implements View.
                 // A divider height of 0 keeps the measured height in onBindViewHolder equal to the
                 // plain sum of the row heights.
                 listView.setDividerHeight(0);
+            }
+        }
+
+        public class PostProgramSurveyBoldHeaderViewHolder extends RecyclerView.ViewHolder {
+            private TextView header;
+
+            public PostProgramSurveyBoldHeaderViewHolder(@NonNull View itemView) {
+                super(itemView);
+                header = itemView.findViewById(R.id.pre_program_survey_fragment_bold_header);
             }
         }
 
