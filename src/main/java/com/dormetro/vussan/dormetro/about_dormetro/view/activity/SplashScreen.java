@@ -30,6 +30,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -120,8 +121,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Only UPDATE_AVAILABLE blocks navigation. Every other availability state goes
-                // straight to the next screen. If the info task fails, no listener fires and the
-                // screen stays.
+                // straight to the next screen, and so does a failed info task (listener below).
                 if(appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
                     // An immediate update is used when allowed; otherwise the custom dialog lets
@@ -138,6 +138,12 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         });
+        appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(Exception e) {
+                transitScreen();
+            }
+        });
     }
 
     private void requestImmediateUpdate(AppUpdateInfo appUpdateInfo) {
@@ -145,6 +151,7 @@ public class SplashScreen extends AppCompatActivity {
             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, SplashScreen.this, REQUEST_CODE_IMMEDIATE_UPDATE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
+            transitScreen();
         }
     }
 

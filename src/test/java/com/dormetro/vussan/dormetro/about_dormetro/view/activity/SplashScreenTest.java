@@ -13,6 +13,7 @@ import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.HomeActivity;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
+import com.google.android.play.core.install.model.InstallErrorCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class SplashScreenTest {
 
         MSharePreference.setToken(app, "a-token");
         assertEquals(NavigationActivity.class.getName(), launchAndWait().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedUpdateCheckMovesOn() {
+        ShadowAppUpdateManagerFactory.fakeStore(app).setInstallErrorCode(InstallErrorCode.ERROR_APP_NOT_OWNED);
+        assertEquals(HomeActivity.class.getName(), launchAndWait().getComponent().getClassName());
     }
 
     @Test
