@@ -190,10 +190,12 @@ public class ImplementationFragmentOutside extends Fragment {
             holder.education_tools_fragment_custom_tv.setText((holder.education_tools_fragment_custom_tv.getText().toString()).replace("\n", "\t\t"));
 
 
-            // Only the last row loses the divider background. Earlier rows never restore it, so a
-            // recycled holder that was once last keeps a missing background at other positions.
+            // Only the last row loses the divider background; every other row gets it back, as a
+            // recycled holder may have been the last row before.
             if (models.size() -1 == position){
                 holder.implementation_view.setBackground(null);
+            } else {
+                holder.implementation_view.setBackgroundResource(R.color.about_divider);
             }
         }
 
