@@ -25,6 +25,7 @@ import com.dormetro.vussan.dormetro.authentication.view.activity.Login_activity;
 import com.dormetro.vussan.dormetro.authentication.view.activity.SignUpActivity;
 import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -197,6 +198,16 @@ public class AuthenticationJobsTest {
         MSharePreference.setToken(app, "null");
         signIn(email, "fresh-pass");
         waitFor(() -> !"null".equals(MSharePreference.getToken(app)));
+    }
+
+    @Test
+    public void changePasswordWithoutTheOldPasswordSaysSoOnThatField() {
+        ActivityChangePassword activity = Robolectric.buildActivity(ActivityChangePassword.class).setup().get();
+        type(activity, R.id.activity_change_password_acet_new_pass, "fresh-pass");
+        type(activity, R.id.activity_change_password_acet_confirm_pass, "fresh-pass");
+        activity.findViewById(R.id.activity_change_password_btn_change).performClick();
+        TextInputLayout oldPassword = activity.findViewById(R.id.activity_change_password_til_old_pass);
+        assertEquals("Input valid old password", String.valueOf(oldPassword.getError()));
     }
 
     @Test
