@@ -173,6 +173,18 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void serverRemindersAreScheduledOnASpanishDevice() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try {
+            signInAsLeader();
+            assertEquals(6, scheduleReminders("Spring term").size());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void sevenPmReminderIsPostedOnlyWhileOfflineTasksWait() throws Exception {
         signInAsLeader();
         Robolectric.buildActivity(NavigationActivity.class).setup();

@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Room type converter that turns a server time string into epoch milliseconds for storage and
@@ -16,10 +17,10 @@ public class DateConverter implements Serializable {
     @TypeConverter
     public long getExpectedTimeStamp(String expected_time) {
         Date date = null;
-        // Twelve-hour clock with an AM/PM marker, so "2020-01-05 01:30:00 PM" parses to 13:30 in
-        // the device's default time zone and locale.
+        // Twelve-hour clock with the server's English AM/PM marker, so "2020-01-05 01:30:00 PM"
+        // parses to 13:30 in the device's default time zone, whatever the device's language.
         String pattern = "yyyy-MM-dd hh:mm:ss a";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
         try {
             date = dateFormat.parse(expected_time);
         } catch (ParseException e) {
