@@ -38,9 +38,11 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                     if (response.code() == 200 && response.body() instanceof MResponse.MunicipalityResponse) {
 
                         municipalityResponseMutableLiveData.postValue(response.body());
-
+                        return;
                     }
                 }
+
+                onFailure(call, new Throwable());
             }
 
             @Override
@@ -87,8 +89,11 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                     if (response.code() == 200 && response.body().getProvince() != null && response.body() instanceof MResponse.ProvinceResponse) {
 
                         provinceResponseMutableLiveData.postValue(response.body());
+                        return;
                     }
                 }
+
+                onFailure(call, new Throwable());
             }
 
             @Override
@@ -135,9 +140,11 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                     if (response.body().getHealth() != null && response.body() instanceof MResponse.HealthResponse) {
 
                         healthResponseMutableLiveData.postValue(response.body());
-
+                        return;
                     }
                 }
+
+                onFailure(call, new Throwable());
             }
 
             @Override
@@ -155,7 +162,7 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                 } else {
 
                     MResponse.HealthResponse healthResponse = new MResponse().new HealthResponse();
-                    healthResponse.setMessage("No internet connection, please check your internet");
+                    healthResponse.setMessage("Please try again couldn't complete your task");
                     healthResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
 
                     healthResponseMutableLiveData.postValue(healthResponse);
@@ -179,8 +186,10 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                 if (response.body() != null && (response.code() == 200 || response.isSuccessful()) && response.body() instanceof MResponse.DesignationResponse) {
 
                     designationResponseMutableLiveData.postValue(response.body());
-
+                    return;
                 }
+
+                onFailure(call, new Throwable());
             }
 
             @Override
@@ -197,7 +206,7 @@ public class MunicipalityProvinceRepository implements IRepository.IMunipalityPr
                 } else {
 
                     MResponse.DesignationResponse designationResponse = new MResponse().new DesignationResponse();
-                    designationResponse.setMessage("No internet connection, please check your internet");
+                    designationResponse.setMessage("Please try again couldn't complete your task");
                     designationResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
 
                     designationResponseMutableLiveData.postValue(designationResponse);
