@@ -401,7 +401,10 @@ public final class StandInServer {
         }
     }
 
-    /** Parameters from a form, multipart (a file part gives its file name, its bytes go to files) or JSON body, then the query. */
+    /**
+     * Parameters from a form, multipart (a file part gives its file name, its bytes go to files) or
+     * JSON body, then the query; a token not among them from an "Authorization: Bearer" header.
+     */
     private static Map<String, String> params(HttpExchange ex, Map<String, byte[]> files) throws IOException {
         Map<String, String> p = new HashMap<>();
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -430,6 +433,8 @@ public final class StandInServer {
         Map<String, String> query = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), query);
         query.forEach(p::putIfAbsent);
+        String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+        if (auth.startsWith("Bearer ")) p.putIfAbsent("token", auth.substring(7));
         return p;
     }
 

@@ -198,11 +198,13 @@ public interface IRetrofit {
         @POST("/api/auth/user/program_schedule_store")
         Call<MResponse.ProgramSessionsAddResponse> addProgramSessions(@Body MRequest.ProgramSessionAddRequest programSessionAddRequest);
 
+        @FormUrlEncoded
         @POST
-        Call<MResponse.ScheduleSaveResponse> saveSchedule(@Url String url);
+        Call<MResponse.ScheduleSaveResponse> saveSchedule(@Url String url, @Field("token") String token);
 
+        @FormUrlEncoded
         @POST
-        Call<MResponse.ScheduleGetResponse> getSchedulesForFaciliator(@Url String url);
+        Call<MResponse.ScheduleGetResponse> getSchedulesForFaciliator(@Url String url, @Field("token") String token);
 
         /**
          * The token goes as a multipart part instead of a form field, so the caller wraps it in a
@@ -264,8 +266,9 @@ public interface IRetrofit {
         @POST("auth/user/update")
         Call<MResponse.AccountDetailsUpdateResponse> updateAccountDetails(@Body MRequest.AccountDetailsUpdateRequest accountDetailsUpdateRequest);
 
+        @FormUrlEncoded
         @POST
-        Call<MResponse.AccountDetailsUpdateResponse> updateAccountDetails(@Url String url);
+        Call<MResponse.AccountDetailsUpdateResponse> updateAccountDetails(@Url String url, @Field("password") String password, @Field("token") String token);
 
         /**
          * The access token goes in the form body, not in a header.

@@ -10,6 +10,7 @@ import java.io.IOException;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,9 +41,10 @@ public class APIService {
     }
 
     /**
-     * Adds query parameter token (unless no token is stored or the URL has one already). When the
-     * system property dormetro.server is set (e.g. http://127.0.0.1:8080), every request, the
-     * absolute URLs included, goes to that scheme, host and port instead.
+     * Adds the stored token as header "Authorization: Bearer <token>", not to the URL (unless no
+     * token is stored or the URL has one already). When the system property dormetro.server is
+     * set (e.g. http://127.0.0.1:8080), every request, the absolute URLs included, goes to that
+     * scheme, host and port instead.
      */
     public static class NetworkConnectionInterceptor implements Interceptor {
 
@@ -59,15 +61,16 @@ public class APIService {
 
             HttpUrl url = chain.request().url();
             HttpUrl.Builder builder = url.newBuilder();
+            Request.Builder request = chain.request().newBuilder();
             String token = MSharePreference.getToken(context);
             if (!token.equals("null") && url.queryParameter("token") == null)
-                builder.addQueryParameter("token", token);
+                request.header("Authorization", "Bearer " + token);
             String server = System.getProperty("dormetro.server");
             if (server != null) {
                 HttpUrl target = HttpUrl.get(server);
                 builder.scheme(target.scheme()).host(target.host()).port(target.port());
             }
-            return chain.proceed(chain.request().newBuilder().url(builder.build()).build());
+            return chain.proceed(request.url(builder.build()).build());
         }
 
         public static class NoInternetConnectivityException extends IOException {

@@ -131,12 +131,12 @@ public class ScheduleRepository {
 
             iSchedule.saveSchedule("http://10.10.0.17:8000" +
                     "dormetro/api/auth/user/schedule_store?" +
-                    "token=" + scheduleRequest.getToken() + "&chapter_id=" +
+                    "chapter_id=" +
                     scheduleRequest.getChapter_id() + "&topic_id=" + scheduleRequest.getTopic_id() +
                     "&date=" + scheduleRequest.getDate() + "&time=" + scheduleRequest.getTime() +
                     "&status=" + scheduleRequest.getStatus() + "&province_id=" +
                     scheduleRequest.getProvince_id() + "&municipality_id=" + scheduleRequest.getMunicipality_id() +
-                    "&health_id=" + scheduleRequest.getHealth_id())
+                    "&health_id=" + scheduleRequest.getHealth_id(), scheduleRequest.getToken())
                     .enqueue(new Callback<MResponse.ScheduleSaveResponse>() {
                         @Override
                         public void onResponse(Call<MResponse.ScheduleSaveResponse> call, Response<MResponse.ScheduleSaveResponse> response) {
@@ -449,7 +449,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ScheduleGetResponse> scheduleGetResponseMutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.getSchedulesForFaciliator("http://10.10.0.25:8000" +
-                    "/api/auth/user/faciliator_schedule?token=" + MSharePreference.getToken(context))
+                    "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
                         public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
