@@ -130,7 +130,7 @@ public class ScheduleRepository {
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
             iSchedule.saveSchedule("http://10.10.0.17:8000" +
-                    "dormetro/api/auth/user/schedule_store?" +
+                    "/api/auth/user/schedule_store?" +
                     "chapter_id=" +
                     scheduleRequest.getChapter_id() + "&topic_id=" + scheduleRequest.getTopic_id() +
                     "&date=" + scheduleRequest.getDate() + "&time=" + scheduleRequest.getTime() +
