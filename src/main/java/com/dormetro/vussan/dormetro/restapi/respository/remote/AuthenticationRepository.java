@@ -310,6 +310,9 @@ public class AuthenticationRepository implements IRepository.IAuthentication, IR
 
                         accountDetailsUpdateResponseMutableLiveData.postValue(response.body());
 
+                    } else {
+
+                        onFailure(call, new Throwable());
                     }
                 } else if (response.code() == 400) {
 
@@ -340,6 +343,13 @@ public class AuthenticationRepository implements IRepository.IAuthentication, IR
 
                     accountDetailsUpdateResponseMutableLiveData.postValue(accountDetailsUpdateResponse);
 
+                } else {
+
+                    MResponse.AccountDetailsUpdateResponse accountDetailsUpdateResponse = new MResponse().new AccountDetailsUpdateResponse();
+
+                    accountDetailsUpdateResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
+
+                    accountDetailsUpdateResponseMutableLiveData.postValue(accountDetailsUpdateResponse);
                 }
             }
         });

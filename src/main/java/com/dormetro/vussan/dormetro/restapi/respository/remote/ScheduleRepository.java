@@ -144,8 +144,10 @@ public class ScheduleRepository {
                                 if (response.body() != null) {
                                     if (response.body().getData() != null) {
                                         mutuableSaveResponseLivedata.postValue(response.body());
+                                        return;
                                     }
                                 }
+                                onFailure(call, new Throwable());
                             } else {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
@@ -161,6 +163,11 @@ public class ScheduleRepository {
                                 errorStateMessage.setStatus("failed");
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
                                 mutuableSaveResponseLivedata.postValue(errorStateMessage);
+                            } else {
+                                MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
+                                errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
+                                errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
+                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
                             }
                         }
                     });
@@ -983,21 +990,32 @@ public class ScheduleRepository {
             iRetrofitContents.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Response<MResponse.ProgramSessionGetLeaderSessionResponse> response) {
+                    boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
                             if (response.body() instanceof MResponse.ProgramSessionGetLeaderSessionResponse) {
+                                valid = true;
                                 sessionResponseMutableLiveData.postValue(response.body());
                             }
 
                         }
 
                     }
-
+                    if (!valid) onFailure(call, new Throwable());
                 }
 
                 @Override
                 public void onFailure(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Throwable t) {
-
+                    MResponse.ProgramSessionGetLeaderSessionResponse errorStateToken = new MResponse().new ProgramSessionGetLeaderSessionResponse();
+                    if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
+                        errorStateToken.setStatus("NO_INTERNET");
+                        errorStateToken.setMessage("NO_INTERNET");
+                        sessionResponseMutableLiveData.postValue(errorStateToken);
+                    } else {
+                        errorStateToken.setStatus("UNKNOWN_SERVER_RESPONSE");
+                        errorStateToken.setMessage("UNKNOWN_SERVER_RESPONSE");
+                        sessionResponseMutableLiveData.postValue(errorStateToken);
+                    }
                 }
             });
             return sessionResponseMutableLiveData;
