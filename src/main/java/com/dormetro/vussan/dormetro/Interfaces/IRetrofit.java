@@ -241,7 +241,7 @@ public interface IRetrofit {
         Call<MResponse.ProgramSessionDeleteResponse> deleteProgramSession(@Body MRequest.ProgramSessionDeleteRequest programSessionDeleteRequest);
 
         @FormUrlEncoded
-        @Headers({"Content-Type: multipart/form-data"})
+        @Headers({"Content-Type: application/x-www-form-urlencoded"})
         @POST("/api/auth/user/schedule_store")
         Call<MResponse.ScheduleSaveResponse2> saveProgramLeaderSchedule(@Field("token") String access_token, @Field("topic_id[]") ArrayList<String> topicIds);
 
@@ -305,7 +305,7 @@ public interface IRetrofit {
 
         @Multipart
         @POST("/api/auth/user/session_feedback/submit")
-        Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Part MultipartBody.Part requestBody, @FieldMap Map<String, Object> customObject);
+        Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Part MultipartBody.Part requestBody, @PartMap Map<String, RequestBody> customObject);
 
         @POST("/api/auth/user/session_feedback/submit")
         Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Body MRequest.SessionFeedback2Request sessionFeedback1Request);
