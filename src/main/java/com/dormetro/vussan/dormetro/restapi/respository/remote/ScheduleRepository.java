@@ -130,13 +130,13 @@ public class ScheduleRepository {
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
             iSchedule.saveSchedule("http://10.10.0.17:8000" +
-                    "dormetro/api/auth/user/schedule_store?" +
-                    "token=" + scheduleRequest.getToken() + "&chapter_id=" +
+                    "/api/auth/user/schedule_store?" +
+                    "chapter_id=" +
                     scheduleRequest.getChapter_id() + "&topic_id=" + scheduleRequest.getTopic_id() +
                     "&date=" + scheduleRequest.getDate() + "&time=" + scheduleRequest.getTime() +
                     "&status=" + scheduleRequest.getStatus() + "&province_id=" +
                     scheduleRequest.getProvince_id() + "&municipality_id=" + scheduleRequest.getMunicipality_id() +
-                    "&health_id=" + scheduleRequest.getHealth_id())
+                    "&health_id=" + scheduleRequest.getHealth_id(), scheduleRequest.getToken())
                     .enqueue(new Callback<MResponse.ScheduleSaveResponse>() {
                         @Override
                         public void onResponse(Call<MResponse.ScheduleSaveResponse> call, Response<MResponse.ScheduleSaveResponse> response) {
@@ -144,8 +144,10 @@ public class ScheduleRepository {
                                 if (response.body() != null) {
                                     if (response.body().getData() != null) {
                                         mutuableSaveResponseLivedata.postValue(response.body());
+                                        return;
                                     }
                                 }
+                                onFailure(call, new Throwable());
                             } else {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
@@ -161,6 +163,11 @@ public class ScheduleRepository {
                                 errorStateMessage.setStatus("failed");
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
                                 mutuableSaveResponseLivedata.postValue(errorStateMessage);
+                            } else {
+                                MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
+                                errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
+                                errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
+                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
                             }
                         }
                     });
@@ -449,7 +456,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ScheduleGetResponse> scheduleGetResponseMutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.getSchedulesForFaciliator("http://10.10.0.25:8000" +
-                    "/api/auth/user/faciliator_schedule?token=" + MSharePreference.getToken(context))
+                    "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
                         public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
@@ -983,21 +990,32 @@ public class ScheduleRepository {
             iRetrofitContents.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Response<MResponse.ProgramSessionGetLeaderSessionResponse> response) {
+                    boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
                             if (response.body() instanceof MResponse.ProgramSessionGetLeaderSessionResponse) {
+                                valid = true;
                                 sessionResponseMutableLiveData.postValue(response.body());
                             }
 
                         }
 
                     }
-
+                    if (!valid) onFailure(call, new Throwable());
                 }
 
                 @Override
                 public void onFailure(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Throwable t) {
-
+                    MResponse.ProgramSessionGetLeaderSessionResponse errorStateToken = new MResponse().new ProgramSessionGetLeaderSessionResponse();
+                    if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
+                        errorStateToken.setStatus("NO_INTERNET");
+                        errorStateToken.setMessage("NO_INTERNET");
+                        sessionResponseMutableLiveData.postValue(errorStateToken);
+                    } else {
+                        errorStateToken.setStatus("UNKNOWN_SERVER_RESPONSE");
+                        errorStateToken.setMessage("UNKNOWN_SERVER_RESPONSE");
+                        sessionResponseMutableLiveData.postValue(errorStateToken);
+                    }
                 }
             });
             return sessionResponseMutableLiveData;
