@@ -7,17 +7,24 @@ import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.Monitor
 import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.consent;
 import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.saveOffline;
 import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.send;
+import static com.dormetro.vussan.dormetro.program_monitoring_evaluation.MonitoringJobsTest.typeAll;
 import static com.dormetro.vussan.dormetro.program_sessions.ProgramJobsTest.saveProgrammeWithoutConnection;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +42,7 @@ import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramSurveyActivity;
+import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.SessionFeedbackActivity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
@@ -49,7 +57,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,7 +73,7 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
-    private static final int POST_SURVEY_TAB = 0, PRE_SURVEY_TAB = 1, PREPARATION_TAB = 2;
+    private static final int POST_SURVEY_TAB = 0, PRE_SURVEY_TAB = 1, PREPARATION_TAB = 2, SESSION_FEEDBACK_TAB = 3;
 
     private StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -230,6 +242,49 @@ public class OfflineJobsTest {
         waitFor(() -> rows(screen, PRE_SURVEY_TAB).isEmpty());
         waitFor(() -> rows(screen, PREPARATION_TAB).isEmpty());
         assertTrue(database.getPreSurveyProgram().getAll().isEmpty());
+    }
+
+    /** A session feedback saved offline with {@code photo} picked as its sheet, uploaded from its tab: the photo the server got. */
+    private byte[] uploadSessionFeedback(File photo) throws Exception {
+        connection(false);
+        SessionFeedbackActivity form = Robolectric.buildActivity(SessionFeedbackActivity.class, new Intent(app, SessionFeedbackActivity.class)
+                .putExtra("SESSION_ID", 5).putExtra("CHAPTER_ID", 2).putExtra("CHAPTER_NAME", "Chapter 2")).setup().get();
+        form.onDatePickerSelected(2026, 3, 14);
+        typeAll(form.findViewById(android.R.id.content), "7");
+        form.findViewById(R.id.activity_session_feedback_photo_btn).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        form.findViewById(R.id.activity_session_feedback_submit_btn).performClick();
+        saveOffline(form);
+        connection(true);
+        A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
+        waitFor(() -> rows(screen, SESSION_FEEDBACK_TAB).size() == 1);
+        tapInRow(screen, SESSION_FEEDBACK_TAB, 0, R.id.offline_recycler_view_custom_upload);
+        confirm(screen, "Are you sure want to upload?");
+        waitFor(() -> snackbarShows(screen, "Successfully uploaded your task"));
+        return server.file(server.submissions().get(0), "photo");
+    }
+
+    @Test
+    public void aPortraitPhotoIsSentUpright() throws Exception {
+        File photo = new File(app.getCacheDir(), "sheet.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        byte[] sent = uploadSessionFeedback(photo);
+        Bitmap received = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(100, received.getWidth());
+        assertEquals(200, received.getHeight());
+    }
+
+    @Test
+    public void aPhotoTheDecoderCannotReadIsSentAsItIs() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File photo = new File(app.getCacheDir(), "sheet.heic");
+        Files.write(photo.toPath(), "scanned sheet".getBytes());
+        assertArrayEquals("scanned sheet".getBytes(), uploadSessionFeedback(photo));
     }
 
     @Test

@@ -217,7 +217,7 @@ public class MonitoringJobsTest {
         return ((TextView) survey.findViewById(R.id.activity_post_program_survey_page_number)).getText().toString();
     }
 
-    private static void typeAll(View page, String text) {
+    public static void typeAll(View page, String text) {
         for (EditText input : views(page, EditText.class, e -> true)) input.setText(text);
     }
 

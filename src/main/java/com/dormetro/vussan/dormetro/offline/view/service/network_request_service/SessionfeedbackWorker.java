@@ -251,12 +251,17 @@ public class SessionfeedbackWorker extends Worker {
                 in = new FileInputStream(filePath);
                 Bitmap b = BitmapFactory.decodeStream(in, null, options2);
                 in.close();
+                // A photo the decoder cannot read is left as it is and uploaded unchanged.
+                if(b == null)
+                    return filePath;
+                // The JPEG written below carries no EXIF, so the tag's turn is applied to the pixels.
+                b = rotateImage(b, orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                        : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                        : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0);
 
                 // The source file is overwritten; the original-resolution photo is not kept.
                 filePath.createNewFile();
                 FileOutputStream fos = new FileOutputStream(filePath);
-                // If decoding fails, the stream is still opened and closed, which leaves the file
-                // empty.
                 if(b != null) {
                     b.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 }
