@@ -33,12 +33,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.about_dormetro.view.activity.aboutHealthyMe.NavigationActivity;
 import com.dormetro.vussan.dormetro.navigation.NotificationJobsTest;
+import com.dormetro.vussan.dormetro.offline.view.service.network_request_service.ProgramContainerWorker;
 import com.dormetro.vussan.dormetro.offline.view.ui.activity.A_Offline;
+import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PostProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramConsentActivity;
 import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.PreProgramSurveyActivity;
@@ -64,6 +70,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
@@ -285,6 +292,17 @@ public class OfflineJobsTest {
         File photo = new File(app.getCacheDir(), "sheet.heic");
         Files.write(photo.toPath(), "scanned sheet".getBytes());
         assertArrayEquals("scanned sheet".getBytes(), uploadSessionFeedback(photo));
+    }
+
+    @Test
+    public void aProgrammeSyncedByTheViewModelIsSent() throws Exception {
+        A_Offline screen = Robolectric.buildActivity(A_Offline.class).setup().get();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ProgramContainerWorker.class).setInputData(new Data.Builder()
+                .putString(ProgramContainerWorker.NETWORK_REQUEST_STRING, "{\"uid\":1,\"title\":\"Winter term\",\"sessions\":[]}").build()).build();
+        AtomicBoolean finished = new AtomicBoolean();
+        new OfflineViewModel(app).syncProgramContainer(screen, request).observeForever(response -> finished.set(true));
+        waitFor(finished::get);
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState());
     }
 
     @Test

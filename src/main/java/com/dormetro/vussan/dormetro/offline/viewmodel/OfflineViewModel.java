@@ -62,10 +62,7 @@ public class OfflineViewModel extends AndroidViewModel implements IRepository.IO
 
         /** WorkManager manager and observe*/
         WorkManager manager=WorkManager.getInstance();
-        // The same request is chained after itself, so the one work id is both the start and the
-        // continuation of this chain.
         manager.beginWith(request)
-                .then(request)
                 .enqueue();
         // Observation is tied to the owner's lifecycle, so updates stop when that owner is
         // destroyed.
