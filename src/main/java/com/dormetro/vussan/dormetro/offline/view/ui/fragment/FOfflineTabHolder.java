@@ -49,7 +49,7 @@ public class FOfflineTabHolder extends Fragment {
     private void initViews() {
         // Tab order follows the order of addFragment calls, so Post survey is the first tab and
         // Session feedback the last.
-        adapter = new MTabLayoutAdapter(getFragmentManager());
+        adapter = new MTabLayoutAdapter(getChildFragmentManager());
         adapter.addFragment(fOfflineTabPostSurvey, "Post survey");
         adapter.addFragment(fOfflineTabPreSurvey, "Pre survey");
         adapter.addFragment(fOfflineTabPreparation, "Program preparation");
