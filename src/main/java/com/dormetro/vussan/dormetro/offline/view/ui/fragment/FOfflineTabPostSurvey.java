@@ -66,9 +66,9 @@ public class FOfflineTabPostSurvey extends Fragment implements IOfflineListener.
      * Observe {@link OfflineViewModel#getOfflineTaskHelper()} and show the tasks with tid 3 or 5
      * */
     private void initOfflineTasks() {
-        // The observer is tied to the fragment lifecycle, not the view lifecycle, so every
-        // onCreateView registers another observer until the fragment is destroyed.
-        offlineViewModel.getOfflineTaskHelper().observe(this, new Observer<List<OfflineTaskEntity>>() {
+        // The observer is tied to the view lifecycle, so it ends with the view that onCreateView
+        // returns and each new view has only its own.
+        offlineViewModel.getOfflineTaskHelper().observe(getViewLifecycleOwner(), new Observer<List<OfflineTaskEntity>>() {
             @Override
             public void onChanged(List<OfflineTaskEntity> offlineTaskEntities) {
                 // A null emission leaves the current list on screen untouched; an empty list
