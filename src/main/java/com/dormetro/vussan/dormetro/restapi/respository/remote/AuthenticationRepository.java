@@ -296,7 +296,7 @@ public class AuthenticationRepository implements IRepository.IAuthentication, IR
 
         MutableLiveData<MResponse.AccountDetailsUpdateResponse> accountDetailsUpdateResponseMutableLiveData = new MutableLiveData<>();
 
-        String finalUrl = "http://api.example/api/auth/user/update?name=" + accountDetailsUpdateRequest.getName() + "&email=" + accountDetailsUpdateRequest.getEmail() + "&phone=" + accountDetailsUpdateRequest.getPhone() + "&province_id=" + accountDetailsUpdateRequest.getProvince_id() + "&municipality_id=" + accountDetailsUpdateRequest.getMunicipality_id() + "&health_id=" + accountDetailsUpdateRequest.getHealth_id() + "&leader_id=" + accountDetailsUpdateRequest.getLeader_id() + "&designation_id=" + accountDetailsUpdateRequest.getDesignation_id();
+        String finalUrl = "https://api.example/api/auth/user/update?name=" + accountDetailsUpdateRequest.getName() + "&email=" + accountDetailsUpdateRequest.getEmail() + "&phone=" + accountDetailsUpdateRequest.getPhone() + "&province_id=" + accountDetailsUpdateRequest.getProvince_id() + "&municipality_id=" + accountDetailsUpdateRequest.getMunicipality_id() + "&health_id=" + accountDetailsUpdateRequest.getHealth_id() + "&leader_id=" + accountDetailsUpdateRequest.getLeader_id() + "&designation_id=" + accountDetailsUpdateRequest.getDesignation_id();
 
         Call<MResponse.AccountDetailsUpdateResponse> accountDetailsUpdateResponseCall = retrofit.create(IRetrofit.IAccountsDetails.class).updateAccountDetails(finalUrl, accountDetailsUpdateRequest.getPassword(), accountDetailsUpdateRequest.getToken());
 
