@@ -129,7 +129,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ScheduleSaveResponse> mutuableSaveResponseLivedata = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
-            iSchedule.saveSchedule("http://10.10.0.17:8000" +
+            iSchedule.saveSchedule("https://10.10.0.17:8000" +
                     "/api/auth/user/schedule_store?" +
                     "chapter_id=" +
                     scheduleRequest.getChapter_id() + "&topic_id=" + scheduleRequest.getTopic_id() +
@@ -412,7 +412,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ScheduleGetResponse> scheduleGetResponseMutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
-            iSchedule.getSchedulesForLeader("http://10.10.0.25:8000" +
+            iSchedule.getSchedulesForLeader("https://10.10.0.25:8000" +
                     "/api/auth/user/schedule").enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
@@ -455,7 +455,7 @@ public class ScheduleRepository {
         public MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFaciliator() {
             MutableLiveData<MResponse.ScheduleGetResponse> scheduleGetResponseMutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
-            iSchedule.getSchedulesForFaciliator("http://10.10.0.25:8000" +
+            iSchedule.getSchedulesForFaciliator("https://10.10.0.25:8000" +
                     "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
