@@ -76,7 +76,7 @@ import java.util.stream.Collectors;
 
 import stubs.server.StandInServer;
 
-/** The offline tasks screen (issue 9): tasks saved without a connection are listed, uploaded, deleted and synced. */
+/** The offline tasks screen: tasks saved without a connection are listed, uploaded, deleted and synced. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
@@ -184,7 +184,7 @@ public class OfflineJobsTest {
         waitFor(() -> rows(screen, POST_SURVEY_TAB).equals(List.of("Autumn term / Post program consent")));
         waitFor(() -> rows(screen, PRE_SURVEY_TAB).equals(List.of("Summer term / Pre program consent")));
         waitFor(() -> rows(screen, PREPARATION_TAB).equals(List.of("Winter term / Program")));
-        waitFor(() -> rows(screen, 3).isEmpty());
+        waitFor(() -> rows(screen, SESSION_FEEDBACK_TAB).isEmpty());
     }
 
     @Test
