@@ -395,7 +395,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramSurveyWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(PreProgramSurveyWorker.KEY);
                                 if (errorMessage != null) {
                                     // "NO_INTERNET" is compared against the worker's output
                                     // exactly, so the worker must write that literal for the
@@ -437,7 +437,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 // show failure, still be in the database
                                 progressDialogFragment.cancelNow();
-                                String errorMessage = (String) workInfo.getOutputData().getString(SessionfeedbackWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(SessionfeedbackWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
@@ -476,7 +476,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramSurveyWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(PostProgramSurveyWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
@@ -516,7 +516,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(ProgramPreparationWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(ProgramPreparationWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
@@ -560,7 +560,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PostProgramConsentWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(PostProgramConsentWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
@@ -603,7 +603,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(PreProgramConsentWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(PreProgramConsentWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
@@ -644,7 +644,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
                             case FAILED:
                                 progressDialogFragment.cancelNow();
                                 // show failure, still be in the database
-                                String errorMessage = (String) workInfo.getOutputData().getString(ProgramContainerWorker.KEY);
+                                String errorMessage = workInfo.getOutputData().getString(ProgramContainerWorker.KEY);
                                 if (errorMessage != null) {
                                     if (errorMessage.equals("NO_INTERNET")) {
                                         uploadFailure("No internet connection at the moment, please try again ");
