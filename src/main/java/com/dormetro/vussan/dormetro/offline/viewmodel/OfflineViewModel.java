@@ -93,7 +93,7 @@ public class OfflineViewModel extends AndroidViewModel implements IRepository.IO
         }
     }
 
-    public LiveData<List<OfflineTaskEntity>> getOfflineTaskHelper(){
+    public LiveData<List<OfflineTaskEntity>> getOfflineTasks(){
         // A fresh helper is built on every call, and each call replaces the stored LiveData.
         offlineTaskLivedata= MDatabaseHelper.builder(context).getOfflineTaskHelper().getAllAsObserver();
         return offlineTaskLivedata;

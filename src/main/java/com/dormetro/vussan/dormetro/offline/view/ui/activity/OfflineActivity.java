@@ -118,7 +118,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
     private void initOfflineTasks() {
         // The observer is tied to this activity's lifecycle. A null list is ignored, so the
         // previous adapter stays on screen.
-        offlineViewModel.getOfflineTaskHelper().observe(this, new Observer<List<OfflineTaskEntity>>() {
+        offlineViewModel.getOfflineTasks().observe(this, new Observer<List<OfflineTaskEntity>>() {
             @Override
             public void onChanged(List<OfflineTaskEntity> offlineTaskEntities) {
                 if (offlineTaskEntities != null) {
@@ -215,7 +215,7 @@ public class OfflineActivity extends AppCompatActivity implements IActivity.IVie
         }
 
         private void test() {
-            offlineViewModel.getOfflineTaskHelper().observe(lifecycleOwner, new Observer<List<OfflineTaskEntity>>() {
+            offlineViewModel.getOfflineTasks().observe(lifecycleOwner, new Observer<List<OfflineTaskEntity>>() {
                 @Override
                 public void onChanged(@NonNull List<OfflineTaskEntity> offlineTaskTables) {
 

@@ -63,12 +63,12 @@ public class FOfflineTabPostSurvey extends Fragment implements IOfflineListener.
     }
 
     /*
-     * Observe {@link OfflineViewModel#getOfflineTaskHelper()} and show the tasks with tid 3 or 5
+     * Observe {@link OfflineViewModel#getOfflineTasks()} and show the tasks with tid 3 or 5
      * */
     private void initOfflineTasks() {
         // The observer is tied to the view lifecycle, so it ends with the view that onCreateView
         // returns and each new view has only its own.
-        offlineViewModel.getOfflineTaskHelper().observe(getViewLifecycleOwner(), new Observer<List<OfflineTaskEntity>>() {
+        offlineViewModel.getOfflineTasks().observe(getViewLifecycleOwner(), new Observer<List<OfflineTaskEntity>>() {
             @Override
             public void onChanged(List<OfflineTaskEntity> offlineTaskEntities) {
                 // A null emission leaves the current list on screen untouched; an empty list
