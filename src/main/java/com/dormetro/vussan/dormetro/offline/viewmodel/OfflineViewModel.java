@@ -58,7 +58,7 @@ public class OfflineViewModel extends AndroidViewModel implements IRepository.IO
     }
 
     public MutableLiveData<MResponse.ProgramContainerSaveResponse> syncProgramContainer(LifecycleOwner owner, OneTimeWorkRequest request){
-        final MutableLiveData<MResponse.ProgramContainerSaveResponse>livedata=new MutableLiveData<>();;
+        final MutableLiveData<MResponse.ProgramContainerSaveResponse>livedata=new MutableLiveData<>();
 
         /** WorkManager manager and observe*/
         WorkManager manager=WorkManager.getInstance();
