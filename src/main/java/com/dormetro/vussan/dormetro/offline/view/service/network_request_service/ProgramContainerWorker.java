@@ -62,11 +62,11 @@ public class ProgramContainerWorker extends Worker {
             );
 
             Response<MResponse.ProgramContainerSaveResponse> response = call.execute();
-            MResponse.ProgramContainerSaveResponse team = response.body();
+            MResponse.ProgramContainerSaveResponse responseModel = response.body();
             // Any reply without a body or without a status, including non-2xx replies whose body()
             // is null, falls through to the failure below.
-            if(team!=null && team.getStatus() !=null)
-                return Result.success(createData(team.getStatus()));
+            if(responseModel!=null && responseModel.getStatus() !=null)
+                return Result.success(createData(responseModel.getStatus()));
         } catch (APIService.NetworkConnectionInterceptor.NoInternetConnectivityException e) {
             return Result.failure(createData("NO_INTERNET"));
         } catch (IOException e) {

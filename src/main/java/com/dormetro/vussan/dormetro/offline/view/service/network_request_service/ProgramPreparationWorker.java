@@ -62,11 +62,11 @@ public class ProgramPreparationWorker extends Worker {
                     request);
 
             Response<MResponse.ProgramLeaderMonitoringResponse> response = call.execute();
-            MResponse.ProgramLeaderMonitoringResponse team = response.body();
+            MResponse.ProgramLeaderMonitoringResponse responseModel = response.body();
             // A missing body or status, including non-2xx replies, ends in the
             // UNKNOWN_SERVER_RESPONSE failure below.
-            if(team!=null && team.getStatus() !=null)
-                return Result.success(createData(team.getStatus()));
+            if(responseModel!=null && responseModel.getStatus() !=null)
+                return Result.success(createData(responseModel.getStatus()));
         } catch (APIService.NetworkConnectionInterceptor.NoInternetConnectivityException e) {
             return Result.failure(createData("NO_INTERNET"));
         } catch (IOException e) {

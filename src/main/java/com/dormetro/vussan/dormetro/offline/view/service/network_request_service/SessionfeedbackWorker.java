@@ -105,10 +105,10 @@ public class SessionfeedbackWorker extends Worker {
             );
 
             Response<MResponse.SessionFeedback2Response> response = call.execute();
-            MResponse.SessionFeedback2Response team = response.body();
+            MResponse.SessionFeedback2Response responseModel = response.body();
 
-            if(team!=null && team.getStatus() !=null)
-                return Result.success(createData(team.getStatus()));
+            if(responseModel!=null && responseModel.getStatus() !=null)
+                return Result.success(createData(responseModel.getStatus()));
 
         } catch (APIService.NetworkConnectionInterceptor.NoInternetConnectivityException e) {
             return Result.failure(createData("NO_INTERNET"));
