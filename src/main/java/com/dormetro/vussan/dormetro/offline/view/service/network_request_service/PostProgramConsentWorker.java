@@ -36,7 +36,7 @@ public class PostProgramConsentWorker extends Worker {
     @Override
     public Result doWork() {
 
-        IRetrofit.ISurvey request;
+        IRetrofit.ISurvey iRetrofit;
         MResponse.ConsentResponse response;
         // A missing body is turned into the text "null", so a stored body that is literally "null"
         // is treated as missing too.
@@ -47,11 +47,11 @@ public class PostProgramConsentWorker extends Worker {
             return Result.failure(data);
         }else{
             MRequest.PostConsentRequest request_model = new Gson().fromJson(network_request_string, MRequest.PostConsentRequest.class);
-            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
-            request = service.create(IRetrofit.ISurvey.class);
+            retrofit2.Retrofit retrofit = APIService.getRemoteInstance(getApplicationContext());
+            iRetrofit = retrofit.create(IRetrofit.ISurvey.class);
             try {
                 // A non-2xx reply has no body here and so ends as UNKNOWN_SERVER_RESPONSE.
-                response = request.sendPostProgramConsent(request_model).execute().body();
+                response = iRetrofit.sendPostProgramConsent(request_model).execute().body();
                 if(response != null){
                     String requestResult = response.getStatus();
                     if(requestResult != null){

@@ -45,7 +45,7 @@ public class PostProgramSurveyWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        IRetrofit.ISurvey request;
+        IRetrofit.ISurvey iRetrofit;
         Response<MResponse.PrePostSurveyResponse> response;
         String network_request_string = getNetworkRequestString();
 
@@ -55,8 +55,8 @@ public class PostProgramSurveyWorker extends Worker {
         }else{
             Type collectionType = new TypeToken<Map<String, String>>() {
             }.getType();
-            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
-            request = service.create(IRetrofit.ISurvey.class);
+            retrofit2.Retrofit retrofit = APIService.getRemoteInstance(getApplicationContext());
+            iRetrofit = retrofit.create(IRetrofit.ISurvey.class);
                 try {
                     // Parsing is inside the try, but a malformed body throws an unchecked
                     // exception that these catches do not handle.
@@ -68,7 +68,7 @@ public class PostProgramSurveyWorker extends Worker {
                     // Mode may be null when the key is absent; putString then stores null in the
                     // output.
                     mode = map.get("mode");
-                    response = request.sendPostSurvey(map).execute();
+                    response = iRetrofit.sendPostSurvey(map).execute();
                     MResponse.PrePostSurveyResponse responseModel = response.body();
                     if(responseModel != null){
                         String requestResult = responseModel.getStatus();

@@ -36,7 +36,7 @@ public class PreProgramConsentWorker extends Worker {
     @Override
     public Result doWork() {
 
-        IRetrofit.ISurvey request;
+        IRetrofit.ISurvey iRetrofit;
         MResponse.ConsentResponse response;
         String network_request_string = getNetworkRequestString();
 
@@ -47,11 +47,11 @@ public class PreProgramConsentWorker extends Worker {
             return Result.failure(data);
         }else{
             MRequest.PreConsentRequest request_model = new Gson().fromJson(network_request_string, MRequest.PreConsentRequest.class);
-            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
-            request = service.create(IRetrofit.ISurvey.class);
+            retrofit2.Retrofit retrofit = APIService.getRemoteInstance(getApplicationContext());
+            iRetrofit = retrofit.create(IRetrofit.ISurvey.class);
             try {
                 // A non-2xx reply has no body here and so ends as UNKNOWN_SERVER_RESPONSE.
-                response = request.sendPreProgramConsent(request_model).execute().body();
+                response = iRetrofit.sendPreProgramConsent(request_model).execute().body();
                 if(response != null){
                     String requestResult = response.getStatus();
                     if(requestResult != null){

@@ -40,7 +40,7 @@ public class PreProgramSurveyWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        IRetrofit.ISurvey request;
+        IRetrofit.ISurvey iRetrofit;
         Response<MResponse.PrePostSurveyResponse> response;
         String network_request_string = getNetworkRequestString();
 
@@ -53,8 +53,8 @@ public class PreProgramSurveyWorker extends Worker {
             // Unlike the post-survey worker, parsing here is outside the try; a malformed body
             // throws straight out of doWork.
             Map<String, String> map = new Gson().fromJson(network_request_string, collectionType);
-            retrofit2.Retrofit service = APIService.getRemoteInstance(getApplicationContext());
-            request = service.create(IRetrofit.ISurvey.class);
+            retrofit2.Retrofit retrofit = APIService.getRemoteInstance(getApplicationContext());
+            iRetrofit = retrofit.create(IRetrofit.ISurvey.class);
                 try {
                     // A survey saved without "notification_id" is sent all the same, with nid -1 in
                     // the output; a present key must hold a decimal string.
@@ -63,7 +63,7 @@ public class PreProgramSurveyWorker extends Worker {
                     // Mode may be null when the key is absent; putString then stores null in the
                     // output.
                     mode = map.get("mode");
-                    response = request.sendPreSurvey(map).execute();
+                    response = iRetrofit.sendPreSurvey(map).execute();
                     MResponse.PrePostSurveyResponse responseModel = response.body();
                     if(responseModel != null){
                         String requestResult = responseModel.getStatus();
