@@ -9,7 +9,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -160,7 +159,6 @@ public class SessionfeedbackWorker extends Worker {
      * "null" rather than failing.
      */
     private HashMap<String, RequestBody> getNetWorkRequest(MRequest.SessionFeedback2Request request){
-        new MutableLiveData<>();
         HashMap<String, RequestBody> map = new HashMap<>();
         RequestBody session_no = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getSession_no()));
         RequestBody date_faciliated = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getDate_faciliated()));
