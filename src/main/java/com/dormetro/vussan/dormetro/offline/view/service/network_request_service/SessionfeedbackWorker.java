@@ -97,7 +97,7 @@ public class SessionfeedbackWorker extends Worker {
         Retrofit retrofit = APIService.getRemoteInstance(getApplicationContext());
         IRetrofit.ISurvey iRetrofit = retrofit.create(IRetrofit.ISurvey.class);
         try {
-            HashMap<String, RequestBody> networkRequest = getNetWorkRequest(request);
+            HashMap<String, RequestBody> networkRequest = getNetworkRequest(request);
 
             Call<MResponse.SessionFeedback2Response> call = iRetrofit.postSessionFeedback(
                     networkRequest, uploadingFilePart
@@ -158,7 +158,7 @@ public class SessionfeedbackWorker extends Worker {
      * Every field is sent as a text/plain part; String.valueOf turns a null field into the text
      * "null" rather than failing.
      */
-    private HashMap<String, RequestBody> getNetWorkRequest(MRequest.SessionFeedback2Request request){
+    private HashMap<String, RequestBody> getNetworkRequest(MRequest.SessionFeedback2Request request){
         HashMap<String, RequestBody> map = new HashMap<>();
         RequestBody session_no = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getSession_no()));
         RequestBody date_faciliated = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(request.getDate_faciliated()));
