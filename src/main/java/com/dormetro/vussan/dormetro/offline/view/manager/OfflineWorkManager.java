@@ -147,7 +147,7 @@ public class OfflineWorkManager {
      * callback.
      */
     public LiveData<List<WorkInfo>> run(){
-        LiveData<List<WorkInfo>> observer = new MutableLiveData<>();
+        LiveData<List<WorkInfo>> workInfos = new MutableLiveData<>();
         if(oneTimeWorkRequests.size() > 0){
             WorkManager manager = WorkManager.getInstance(context);
             // The list becomes one sequential chain: a request that fails makes the ones after it
@@ -156,8 +156,8 @@ public class OfflineWorkManager {
                     .enqueue();
             // Returns the status of every request in the chain, each with the output Data its
             // worker set.
-            observer = manager.getWorkInfosForUniqueWorkLiveData("OFFLINE_UPLOAD_TASKS");
+            workInfos = manager.getWorkInfosForUniqueWorkLiveData("OFFLINE_UPLOAD_TASKS");
         }
-        return observer;
+        return workInfos;
     }
 }
