@@ -74,17 +74,17 @@ public class FOfflineTabPostSurvey extends Fragment implements IOfflineListener.
                 // A null emission leaves the current list on screen untouched; an empty list
                 // clears it.
                 if (offlineTaskEntities != null) {
-                    List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
+                    List<OfflineTaskEntity> filteredOfflineTaskEntities = new ArrayList<>();
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
                         // Only tasks whose tid is 3 or 5 belong to this tab, and any other tid is
                         // left for the other tabs.
                         if(entity.getTid() == 3 || entity.getTid() == 5) {
-                            filteredofflineTaskEntities.add(entity);
+                            filteredOfflineTaskEntities.add(entity);
                         }
                     }
                     // A new adapter and layout manager are built on every change, which resets the
                     // scroll position whenever the data updates.
-                    adapter = new OfflineRecylerViewAdapter(filteredofflineTaskEntities);
+                    adapter = new OfflineRecylerViewAdapter(filteredOfflineTaskEntities);
                     adapter.setOfflineTaskClickListener(FOfflineTabPostSurvey.this);
                     binder.fOfflineTabSessionFeedbackRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     binder.fOfflineTabSessionFeedbackRv.setAdapter(adapter);

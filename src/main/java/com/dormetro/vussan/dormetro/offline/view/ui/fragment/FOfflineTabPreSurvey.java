@@ -73,17 +73,17 @@ public class FOfflineTabPreSurvey extends Fragment implements IOfflineListener.I
                 // A null emission leaves the current list on screen untouched; an empty list
                 // clears it.
                 if (offlineTaskEntities != null) {
-                    List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
+                    List<OfflineTaskEntity> filteredOfflineTaskEntities = new ArrayList<>();
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
                         // Only tasks whose tid is 2 or 6 belong to this tab, and any other tid is
                         // left for the other tabs.
                         if (entity.getTid() == 2 || entity.getTid() == 6) {
-                            filteredofflineTaskEntities.add(entity);
+                            filteredOfflineTaskEntities.add(entity);
                         }
                     }
                     // A new adapter and layout manager are built on every change, which resets the
                     // scroll position whenever the data updates.
-                    adapter = new OfflineRecylerViewAdapter(filteredofflineTaskEntities);
+                    adapter = new OfflineRecylerViewAdapter(filteredOfflineTaskEntities);
                     adapter.setOfflineTaskClickListener(FOfflineTabPreSurvey.this);
                     binder.fOfflineTabSessionFeedbackRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     binder.fOfflineTabSessionFeedbackRv.setAdapter(adapter);

@@ -75,18 +75,18 @@ public class FOfflineTabPreparation extends Fragment implements IOfflineListener
                 // A null emission leaves the current list on screen untouched; an empty list
                 // clears it.
                 if (offlineTaskEntities != null) {
-                    List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
+                    List<OfflineTaskEntity> filteredOfflineTaskEntities = new ArrayList<>();
 
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
                         // Only tasks whose tid is 4 or 0 belong to this tab, and any other tid is
                         // left for the other tabs.
                         if(entity.getTid() == 4 || entity.getTid() == 0) {
-                            filteredofflineTaskEntities.add(entity);
+                            filteredOfflineTaskEntities.add(entity);
                         }
                     }
                     // A new adapter and layout manager are built on every change, which resets the
                     // scroll position whenever the data updates.
-                    adapter = new OfflineRecylerViewAdapter(filteredofflineTaskEntities);
+                    adapter = new OfflineRecylerViewAdapter(filteredOfflineTaskEntities);
                     adapter.setOfflineTaskClickListener(FOfflineTabPreparation.this);
                     binder.fOfflineTabSessionFeedbackRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     binder.fOfflineTabSessionFeedbackRv.setAdapter(adapter);

@@ -71,17 +71,17 @@ public class FOfflineTabSessionFeedback extends Fragment implements IOfflineList
                 // A null emission leaves the current list on screen untouched; an empty list
                 // clears it.
                 if (offlineTaskEntities != null) {
-                    List<OfflineTaskEntity> filteredofflineTaskEntities = new ArrayList<>();
+                    List<OfflineTaskEntity> filteredOfflineTaskEntities = new ArrayList<>();
                     for(OfflineTaskEntity entity: offlineTaskEntities) {
                         // Only tasks whose tid is 1 belong to this tab; tids 0 and 2 to 6 go to
                         // the other three tabs, so any other value is shown in no tab.
                         if(entity.getTid() == 1) {
-                            filteredofflineTaskEntities.add(entity);
+                            filteredOfflineTaskEntities.add(entity);
                         }
                     }
                     // A new adapter and layout manager are built on every change, which resets the
                     // scroll position whenever the data updates.
-                    adapter = new OfflineRecylerViewAdapter(filteredofflineTaskEntities);
+                    adapter = new OfflineRecylerViewAdapter(filteredOfflineTaskEntities);
                     adapter.setOfflineTaskClickListener(FOfflineTabSessionFeedback.this);
                     binder.fOfflineTabSessionFeedbackRv.setLayoutManager(new LinearLayoutManager(getContext()));
                     binder.fOfflineTabSessionFeedbackRv.setAdapter(adapter);
