@@ -8,8 +8,8 @@ public interface IOfflineListener {
      * Callbacks get the stored task itself, not a copy or an id.
      */
     interface IOfflineViewClickListener{
-        void onOfflineDeleteClicked(OfflineTaskEntity delete);
-        void onOfflineUploadClicked(OfflineTaskEntity upload);
+        void onOfflineDeleteClicked(OfflineTaskEntity offlineTaskEntity);
+        void onOfflineUploadClicked(OfflineTaskEntity offlineTaskEntity);
     }
 
 }
