@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StandInServer;
 
-/** Reminders, the notifications screen, the 7 PM reminder, app update and logout (issue 3, jobs 2-5). */
+/** Reminders, the notifications screen, the 7 PM reminder, app update and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StandInServer;
 
-/** Programmes and their sessions (issue 7, jobs 1-6), through the screens against the stand-in server. */
+/** Programmes and their sessions, through the screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramJobsTest {
 
