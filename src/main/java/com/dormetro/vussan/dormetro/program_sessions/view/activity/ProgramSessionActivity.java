@@ -74,10 +74,10 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
     };
 
     /**
-     * Static, so once it is cleared through setRepeateOfflineSnack it stays false for the rest of
+     * Static, so once it is cleared through clearRepeatOfflineSnack it stays false for the rest of
      * the process, across new instances of this screen.
      */
-    public static boolean repeateOfflineSnack = true;
+    public static boolean repeatOfflineSnack = true;
 
 
     @Override
@@ -119,12 +119,12 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
         return programContainerDataGetResponse;
     }
 
-    public void setRepeateOfflineSnack() {
-        repeateOfflineSnack = false;
+    public void clearRepeatOfflineSnack() {
+        repeatOfflineSnack = false;
     }
 
     public boolean getRepeatOfflineSnack() {
-        return repeateOfflineSnack;
+        return repeatOfflineSnack;
     }
 
 
@@ -175,7 +175,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
      * request starts from onShow, which means the spinner is already visible before the network
      * call begins.
      */
-    public void runDeleteProgramSessionDialog(MRequest.ProgramSessionDeleteRequest programSessionUpdateRequest) {
+    public void runDeleteProgramSessionDialog(MRequest.ProgramSessionDeleteRequest programSessionDeleteRequest) {
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }
@@ -185,7 +185,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
         dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
-                deleteProgramSession(programSessionUpdateRequest);
+                deleteProgramSession(programSessionDeleteRequest);
             }
 
             @Override
@@ -197,8 +197,8 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
     }
 
 
-    public void deleteProgramSession(MRequest.ProgramSessionDeleteRequest programSessionUpdateRequest) {
-        scheduleViewModel.deleteProgramSession(programSessionUpdateRequest).observe(this, new Observer<MResponse.ProgramSessionDeleteResponse>() {
+    public void deleteProgramSession(MRequest.ProgramSessionDeleteRequest programSessionDeleteRequest) {
+        scheduleViewModel.deleteProgramSession(programSessionDeleteRequest).observe(this, new Observer<MResponse.ProgramSessionDeleteResponse>() {
             @Override
             public void onChanged(@Nullable MResponse.ProgramSessionDeleteResponse programSessionsResponse) {
                 // Unlike the update path, a null data payload is accepted here. Only the status is
@@ -209,7 +209,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                             Toast.makeText(getApplicationContext(), "Successfully deleted", Toast.LENGTH_LONG).show();
                             // Reminders for the deleted session are removed only after the server
                             // confirms the delete, so a failed delete keeps its alarms.
-                            MAlarmManager.getInstance(ProgramSessionActivity.this.getApplicationContext()).deleteNotificationBySessionId(programSessionUpdateRequest.getId());
+                            MAlarmManager.getInstance(ProgramSessionActivity.this.getApplicationContext()).deleteNotificationBySessionId(programSessionDeleteRequest.getId());
                             refreshProgramSessions();
                         }
                         break;

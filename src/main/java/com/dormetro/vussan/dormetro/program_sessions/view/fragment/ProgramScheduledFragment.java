@@ -381,7 +381,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
 
     /**
      * Warning snackbar gated by the activity's repeat flag; tapping GOT IT calls
-     * setRepeateOfflineSnack on the activity, which controls whether later warnings are shown.
+     * clearRepeatOfflineSnack on the activity, which controls whether later warnings are shown.
      */
     private void showWarningInfor(String msg) {
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
@@ -390,7 +390,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
             @Override
             public void onClick(View v) {
                 if(getActivity() != null) {
-                    ((ProgramSessionActivity)getActivity()).setRepeateOfflineSnack();
+                    ((ProgramSessionActivity)getActivity()).clearRepeatOfflineSnack();
                     snackbar.dismiss();
                 }
             }
