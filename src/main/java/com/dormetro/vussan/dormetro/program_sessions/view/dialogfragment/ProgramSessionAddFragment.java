@@ -117,8 +117,8 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
     }
 
     @Override
-    public void onTimePickerSelected(int hrs, int min, int format, Boolean done) {
-        if (hrs == -1 || min == -1 || format == -1) {
+    public void onTimePickerSelected(int hrs, int min, int second, Boolean done) {
+        if (hrs == -1 || min == -1 || second == -1) {
             timeSelected = false;
             return;
         } else {
@@ -126,12 +126,12 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
             calendar.set(Calendar.MINUTE, min);
             // The third picker value is written into SECOND, and -1 in any of the three values
             // means the picker was cancelled, which clears timeSelected.
-            calendar.set(Calendar.SECOND, format);
+            calendar.set(Calendar.SECOND, second);
             // "hh" with "a" gives a 12-hour clock, e.g. 14:05 with 0 seconds is formatted as
             // "02:05:00 PM"; the label and the request always get the same string.
-            SimpleDateFormat sdfMonth = new SimpleDateFormat("hh:mm:ss a");
-            time_hint.setText(sdfMonth.format(calendar.getTime()));
-            addRequest.setTime(sdfMonth.format(calendar.getTime()));
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss a");
+            time_hint.setText(timeFormat.format(calendar.getTime()));
+            addRequest.setTime(timeFormat.format(calendar.getTime()));
             timeSelected = true;
         }
     }
@@ -152,9 +152,9 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, day);
 
-            SimpleDateFormat sdfMonth = new SimpleDateFormat("yyyy-MM-dd");
-            date_hint.setText(sdfMonth.format(calendar.getTime()));
-            addRequest.setDate(sdfMonth.format(calendar.getTime()));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            date_hint.setText(dateFormat.format(calendar.getTime()));
+            addRequest.setDate(dateFormat.format(calendar.getTime()));
             dateSelected = true;
         }
 
@@ -221,7 +221,7 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
                 time.performClick();
                 break;
             case R.id.program_session_edit_fragment_done:
-                if (validateEditSchedule()) {
+                if (validateAddSchedule()) {
                     if (dialogFragment != null) {
                         dialogFragment.dismiss();
                     }
@@ -253,7 +253,7 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
         }
     }
 
-    private boolean validateEditSchedule() {
+    private boolean validateAddSchedule() {
         // -1 stands for "not chosen" in both ids; the order of checks decides which single message
         // the user sees first.
         if (addRequest.getChapter_id() == -1) {
@@ -395,7 +395,7 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
     private void addAndSendNewSession() {
         // Validation runs again because the state may have changed between the tap and the
         // progress dialog appearing.
-        if (validateEditSchedule()) {
+        if (validateAddSchedule()) {
             // Each send attaches a new observer to the LiveData returned by this call, scoped to
             // this fragment's lifecycle.
             scheduleViewModel.addProgramSessions(addRequest).observe(this, new Observer<MResponse.ProgramSessionsAddResponse>() {
