@@ -314,12 +314,12 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
                                 contentsResponse.getStatus() != null) {
                             switch (contentsResponse.getStatus()) {
                                 case "NO_INTERNET":
-                                    showWarningInfor("No internet connection, please check your internet");
+                                    showWarningInfo("No internet connection, please check your internet");
                                     break;
                                 case "success":
                                     break;
                                 case "UNKNOWN_SERVER_RESPONSE":
-                                    showWarningInfor("Please try again couldn't complete your task");
+                                    showWarningInfo("Please try again couldn't complete your task");
                                     break;
                             }
                         }
@@ -363,7 +363,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
         snackbar.show();
     }
 
-    private void showWarningInfor(String message) {
+    private void showWarningInfo(String message) {
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(getResources().getColor(R.color.redcolor));
         snackbar.setAction("GOT IT", new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
         // When offline the sheet never opens, so the keyboard is never forced up without a dialog
         // to type in.
         if (!MSharePreference.isConnected(getApplicationContext())) {
-            showWarningInfor("You are currently working in offline mode");
+            showWarningInfo("You are currently working in offline mode");
             return;
         }
         final Dialog bottomSheetDialog = new Dialog(this, R.style.SpinnerThemeDialogChapter);
@@ -508,11 +508,11 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
                             if (response != null && response.getStatus() != null) {
                                 switch (response.getStatus()) {
                                     case "NO_INTERNET":
-                                        showWarningInfor("You are currently working in offline mode");
+                                        showWarningInfo("You are currently working in offline mode");
                                         cancelNow();
                                         break;
                                     case "UNKNOWN_SERVER_RESPONSE":
-                                        showWarningInfor("Please try again couldn't complete your task");
+                                        showWarningInfo("Please try again couldn't complete your task");
                                         cancelNow();
                                         break;
                                     // The spinner is left up on success. refreshSchedules
@@ -540,13 +540,13 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
                         if (programContainerUpdateResponse != null && programContainerUpdateResponse.getStatus() != null) {
                             switch (programContainerUpdateResponse.getStatus()) {
                                 case "NO_INTERNET":
-                                    showWarningInfor("You are currently working in offline mode");
+                                    showWarningInfo("You are currently working in offline mode");
                                     break;
                                 case "success":
                                     refreshSchedules();
                                     break;
                                 case "UNKNOWN_SERVER_RESPONSE":
-                                    showWarningInfor("Please try again couldn't complete your task");
+                                    showWarningInfo("Please try again couldn't complete your task");
                                     break;
                             }
                         }

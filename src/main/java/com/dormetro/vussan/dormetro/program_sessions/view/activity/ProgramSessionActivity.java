@@ -214,12 +214,12 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                         }
                         break;
                         case "NO_INTERNET": {
-                            showWarningInfor("No internet connection, please check your internet");
+                            showWarningInfo("No internet connection, please check your internet");
                             dialogFragment.dismiss();
                         }
                         break;
                         case "UNKNOWN_SERVER_RESPONSE": {
-                            showWarningInfor("Please try again couldn't complete your task");
+                            showWarningInfo("Please try again couldn't complete your task");
                             dialogFragment.dismiss();
                         }
                         break;
@@ -255,7 +255,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
     }
 
 
-    private void showWarningInfor(String message) {
+    private void showWarningInfo(String message) {
 
         final Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(getResources().getColor(R.color.redcolor));
@@ -384,12 +384,12 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                 // online. The checks run in this order, so an offline facilitator only sees the
                 // offline message.
                 if (!MSharePreference.isConnected(ProgramSessionActivity.this.getApplicationContext())) {
-                    showWarningInfor("You are currently working in offline mode");
+                    showWarningInfo("You are currently working in offline mode");
                     return;
                 }
 
                 if (MUserHandler.isFaciliator(ProgramSessionActivity.this.getApplicationContext())) {
-                    showWarningInfor("Sorry program leader can only add sessions");
+                    showWarningInfo("Sorry program leader can only add sessions");
                     return;
                 }
 

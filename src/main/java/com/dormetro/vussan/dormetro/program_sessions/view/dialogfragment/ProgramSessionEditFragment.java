@@ -351,7 +351,7 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
 
     }
 
-    private void showWarningInfor(String msg) {
+    private void showWarningInfo(String msg) {
         final Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_INDEFINITE);
         snackbar.setActionTextColor(this.getResources().getColor(R.color.redcolor));
         snackbar.setAction("GOT IT", new View.OnClickListener() {

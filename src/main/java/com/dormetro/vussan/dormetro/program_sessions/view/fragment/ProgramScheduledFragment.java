@@ -143,7 +143,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                         break;
                     }
                     case "UNKNOWN_SERVER_RESPONSE": {
-                        showWarningInfor("Please try again couldn't complete your task");
+                        showWarningInfo("Please try again couldn't complete your task");
                         break;
                     }
                     case "NO_INTERNET": {
@@ -152,7 +152,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                         // The offline list is rebuilt from every cached row, then filtered to the
                         // selected program in showSessionsAdapter.
                         showSessionsAdapter(getOfflineSessions());
-                        showWarningInfor("You are currently working in offline mode");
+                        showWarningInfo("You are currently working in offline mode");
                         break;
                     }
                 }
@@ -307,7 +307,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                             // the user confirms in the snackbar.
                             whichScheduled = (int)v.getTag();
 
-                            deleteSnackInfro("Are you sure want to delete schedule?", deleteRequest);
+                            deleteSnackInfo("Are you sure want to delete schedule?", deleteRequest);
                         }
                         break;
                     }
@@ -326,7 +326,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                 snackbar.show();
             }
 
-            private void deleteSnackInfro(String msg, MRequest.ProgramSessionDeleteRequest request) {
+            private void deleteSnackInfo(String msg, MRequest.ProgramSessionDeleteRequest request) {
                 Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
                 // Confirming hands the request to the activity, which runs the delete.
                 snackbar.setAction("YES", new View.OnClickListener() {
@@ -383,7 +383,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
      * Warning snackbar gated by the activity's repeat flag; tapping GOT IT calls
      * clearRepeatOfflineSnack on the activity, which controls whether later warnings are shown.
      */
-    private void showWarningInfor(String msg) {
+    private void showWarningInfo(String msg) {
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(getResources().getColor(R.color.buttonColor));
         snackbar.setAction("GOT IT", new View.OnClickListener() {
