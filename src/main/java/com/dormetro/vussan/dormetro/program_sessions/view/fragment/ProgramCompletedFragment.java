@@ -222,8 +222,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
             String dataString = programContainerDataEntity.getData();
             // A row whose JSON is null or empty parses to null here, and a null element makes
             // showSessionsAdapter throw.
-            MData.ProgramContainerDataGetResponse offlineResponse = new Gson().fromJson(dataString,MData.ProgramContainerDataGetResponse.class );
-            offlineResponses.add(offlineResponse);
+            offlineResponses.add(new Gson().fromJson(dataString,MData.ProgramContainerDataGetResponse.class ));
         }
         return offlineResponses;
     }
@@ -349,16 +348,16 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
 
                     case R.id.program_schedule_fragment_custom_pending_completed_tv:
 
-                        int poss = (Integer) v.getTag();
+                        int position = (Integer) v.getTag();
 
                         // The action is chosen by comparing the label text, so it must match the
                         // strings set in onBindViewHolder.
                         if (pendingCompleted.getText().equals("Pending")) {
 
-                            makePendingSchedule(completedSchedules.get(poss));
+                            makePendingSchedule(completedSchedules.get(position));
                         } else if (pendingCompleted.getText().equals("Completed")) {
 
-                            makeCompletedSchedule(completedSchedules.get(poss));
+                            makeCompletedSchedule(completedSchedules.get(position));
                         }
                         break;
 
@@ -369,8 +368,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
                             return;
                         }
 
-                        int pos = (Integer) v.getTag();
-                        confirmDeletion("Are you sure want to deleteNotification?", pos);
+                        confirmDeletion("Are you sure want to deleteNotification?", (Integer) v.getTag());
                         break;
 
                     // A tap on the delete icon is forwarded to its container, so both views go

@@ -273,8 +273,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                     case R.id.program_container_fragment_custom_program_delete:
                         // When isFaciliator returns true, the delete is refused and no
                         // confirmation snackbar is shown.
-                        boolean status = MUserHandler.isFaciliator(getContext());
-                        if (status) {
+                        if (MUserHandler.isFaciliator(getContext())) {
                             showSnackInfo("Sorry program leader can only delete the program");
                             return;
                         }
@@ -283,8 +282,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                     case R.id.program_container_fragment_custom_program_edit:
                         // The same rule as delete applies: a true result blocks editing before the
                         // bottom sheet opens.
-                        status = MUserHandler.isFaciliator(getContext());
-                        if (status) {
+                        if (MUserHandler.isFaciliator(getContext())) {
                             showSnackInfo("Sorry program leader can only edit the program");
                             return;
                         }
@@ -351,8 +349,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
             String json = programContainerDataEntity.getData();
             // Rows are rebuilt only from the JSON column; the separate pid, title and date columns
             // are not read back here.
-            MData.ProgramContainerDataGetResponse gson = new Gson().fromJson(json, MData.ProgramContainerDataGetResponse.class);
-            programContainerDataGetResponses.add(gson);
+            programContainerDataGetResponses.add(new Gson().fromJson(json, MData.ProgramContainerDataGetResponse.class));
         }
         return programContainerDataGetResponses;
     }

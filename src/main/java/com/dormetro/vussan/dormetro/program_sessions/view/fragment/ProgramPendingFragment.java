@@ -210,8 +210,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
             String offlineResponse = oneContainerEntity.getData();
             // Each cached row stores a container as JSON. A null or empty string makes Gson return
             // null, which then fails in showSessionsAdapter.
-            MData.ProgramContainerDataGetResponse responseContainer = new Gson().fromJson(offlineResponse, MData.ProgramContainerDataGetResponse.class);
-            containers.add(responseContainer);
+            containers.add(new Gson().fromJson(offlineResponse, MData.ProgramContainerDataGetResponse.class));
 
         }
 

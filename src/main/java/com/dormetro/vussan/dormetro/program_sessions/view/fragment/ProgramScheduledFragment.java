@@ -131,10 +131,9 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                 if(response == null || response.getStatus() == null || getActivity() == null || ((ProgramSessionActivity)getActivity()).getWhichProgramContainer() == null)
                     return;
 
-                String status = response.getStatus();
                 // Only these three status strings are handled; any other status leaves the list
                 // unchanged and shows nothing.
-                switch (status) {
+                switch (response.getStatus()) {
                     case "success": {
                         if(response.getData() == null)
                             return;
@@ -283,8 +282,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                         if(getFragmentManager() == null)
                             return;
 
-                        ProgramSessionEditFragment programSessionEditFragment = ProgramSessionEditFragment.newInstance(scheduleGetResponses.get((int)v.getTag()));
-                        programSessionEditFragment.show(getFragmentManager(), "ProgramSessionEditFragment");
+                        ProgramSessionEditFragment.newInstance(scheduleGetResponses.get((int)v.getTag())).show(getFragmentManager(), "ProgramSessionEditFragment");
                         break;
                     }
                     case R.id.program_schedule_fragment_custom_delete_iv: {
