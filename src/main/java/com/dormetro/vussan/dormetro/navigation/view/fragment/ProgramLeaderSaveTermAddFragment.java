@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -75,8 +74,7 @@ public class ProgramLeaderSaveTermAddFragment extends Fragment implements View.O
                         && contentsResponse.getData() != null
                         && contentsResponse.getStatus().equals("success")) {
                     adapter = new ProgramLeaderSaveTermAddAdapter(contentsResponse.getData());
-                    LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.fall_down_layout_animation);
-                    recyclerView.setLayoutAnimation(controller);
+                    recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), R.anim.fall_down_layout_animation));
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView.setAdapter(adapter);
                 }

@@ -429,9 +429,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                         case "success":
 
                             if (response.getData() != null) {
-                                MAlarmManager alarmManager = MAlarmManager.getInstance(getContext());
-
-                                alarmManager.buildOfflineNotifications3(new MEntityConverter(getContext())
+                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications3(new MEntityConverter(getContext())
                                         .toLocalOfflineNotificationEntity(response.getData()));
 
                             }
