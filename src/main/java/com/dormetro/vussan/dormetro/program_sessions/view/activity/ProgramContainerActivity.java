@@ -32,6 +32,7 @@ import com.dormetro.vussan.dormetro.navigation.view.activity.ProgramLeaderSaveTe
 import com.dormetro.vussan.dormetro.program_sessions.view.fragment.ProgramContainerFragment;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.model.ContentsModel;
 import com.dormetro.vussan.dormetro.share.view.adapter.NonSwappableViewPageAdapter;
 import com.dormetro.vussan.dormetro.share.view.dialogs.SnackBarMessage;
@@ -261,7 +262,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
         // Only one timeout is ever pending: a repeated call drops the earlier one, so the 15000 ms
         // count restarts from the latest request.
         spinnerDialogHandler.removeCallbacks(spinnerRunnable);
-        spinnerDialogHandler.postDelayed(spinnerRunnable, 15000);
+        spinnerDialogHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._15seconds);
     }
 
     // Hides the spinner if no response has dismissed it before the timeout.

@@ -27,6 +27,7 @@ import com.dormetro.vussan.dormetro.offline.viewmodel.OfflineViewModel;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.model.ContentsModel;
 import com.dormetro.vussan.dormetro.share.view.converters.MEntityConverter;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetAdolscentsParentsDialogFragment;
@@ -465,7 +466,7 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
             dialog.show();
         }
         spinnerDialogHandler.removeCallbacks(spinnerRunnable);
-        spinnerDialogHandler.postDelayed(spinnerRunnable, 20 * 1000);
+        spinnerDialogHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._20seconds);
     }
 
     /**
