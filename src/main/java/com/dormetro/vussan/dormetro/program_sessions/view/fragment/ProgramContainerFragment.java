@@ -203,10 +203,10 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
 
     private class ProgramContainerAdapter extends RecyclerView.Adapter<ProgramContainerAdapter.ViewHolder> {
 
-        List<MData.ProgramContainerDataGetResponse> programScheduleGetResponse;
+        List<MData.ProgramContainerDataGetResponse> programs;
 
-        public ProgramContainerAdapter(List<MData.ProgramContainerDataGetResponse> programScheduleGetResponse) {
-            this.programScheduleGetResponse = programScheduleGetResponse;
+        public ProgramContainerAdapter(List<MData.ProgramContainerDataGetResponse> programs) {
+            this.programs = programs;
         }
 
         @NonNull
@@ -218,8 +218,8 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            holder.program_title.setText(programScheduleGetResponse.get(position).getProgram_title());
-            holder.program_date.setText(programScheduleGetResponse.get(position).getProgram_date());
+            holder.program_title.setText(programs.get(position).getProgram_title());
+            holder.program_date.setText(programs.get(position).getProgram_date());
             // The adapter position is stored in each view's tag at bind time. onClick casts the
             // tag back to Integer to index the list, so every clickable view must get its tag
             // here.
@@ -232,7 +232,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
         public int getItemCount() {
             // The list is taken as given from the response or the cache; the count is simply its
             // size.
-            return programScheduleGetResponse.size();
+            return programs.size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -262,7 +262,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                         // brought forward and the activities above it are cleared.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The selected item goes to ProgramSessionActivity under the key "data".
-                        intent.putExtra("data", programScheduleGetResponse.get((Integer) v.getTag()));
+                        intent.putExtra("data", programs.get((Integer) v.getTag()));
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.android_slide_in_left, R.anim.android_slide_out_right);
                         break;
@@ -277,7 +277,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                             showSnackInfo("Sorry program leader can only delete the program");
                             return;
                         }
-                        deleteProgramSnack(programScheduleGetResponse.get((Integer) v.getTag()).getProgram_id());
+                        deleteProgramSnack(programs.get((Integer) v.getTag()).getProgram_id());
                         break;
                     case R.id.program_container_fragment_custom_program_edit:
                         // The same rule as delete applies: a true result blocks editing before the
@@ -286,7 +286,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                             showSnackInfo("Sorry program leader can only edit the program");
                             return;
                         }
-                        editProgramTitle(programScheduleGetResponse.get((Integer) v.getTag()));
+                        editProgramTitle(programs.get((Integer) v.getTag()));
                         break;
                 }
             }
