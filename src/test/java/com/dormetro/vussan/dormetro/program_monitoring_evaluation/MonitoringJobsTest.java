@@ -82,7 +82,7 @@ import java.util.function.Predicate;
 
 import stubs.server.StandInServer;
 
-/** Consents, surveys, session feedback and programme preparation, from the main screen (issue 8, jobs 1-7). */
+/** Consents, surveys, session feedback and programme preparation, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringJobsTest {
 
