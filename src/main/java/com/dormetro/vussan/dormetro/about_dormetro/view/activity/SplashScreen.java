@@ -94,9 +94,9 @@ public class SplashScreen extends AppCompatActivity {
         // Lollipop and newer use the Play in-app update API. Older releases compare the installed
         // version code against a Remote Config value instead.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            checkUpdateAndProceedFromLolipop();
+            checkUpdateAndProceedFromLollipop();
         } else {
-            checkUpdateAndProceededBelowLoliPop();
+            checkUpdateAndProceedBelowLollipop();
         }
     }
 
@@ -105,17 +105,17 @@ public class SplashScreen extends AppCompatActivity {
      * Login is needed when the stored token is the literal text "null" or only whitespace.
      */
     private boolean loginNeeded() {
-     String email = MSharePreference.getToken(getApplicationContext());
+     String token = MSharePreference.getToken(getApplicationContext());
 
-        if(email.equals("null")) {
+        if(token.equals("null")) {
             return true;
-        } else if(email.trim().equals("")) {
+        } else if(token.trim().equals("")) {
             return true;
         }
         return false;
     }
 
-    private void checkUpdateAndProceedFromLolipop() {
+    private void checkUpdateAndProceedFromLollipop() {
         com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
@@ -155,7 +155,7 @@ public class SplashScreen extends AppCompatActivity {
         }
     }
 
-    private void checkUpdateAndProceededBelowLoliPop() {
+    private void checkUpdateAndProceedBelowLollipop() {
         try {
 
             final int currentVersionCode = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
