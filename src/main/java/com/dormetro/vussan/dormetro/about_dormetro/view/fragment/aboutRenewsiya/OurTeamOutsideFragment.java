@@ -30,7 +30,7 @@ import java.util.List;
 public class OurTeamOutsideFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private OurTeamOutsideAdapter aufocradapter;
+    private OurTeamOutsideAdapter adapter;
     private List<AboutUsModel> aboutUsModels = new ArrayList<>();
 
     @Nullable
@@ -39,9 +39,9 @@ public class OurTeamOutsideFragment extends Fragment {
         View view = inflater.inflate(R.layout.about_us_fragment_outsidecontent, container, false);
         recyclerView = view.findViewById(R.id.about_us_fragment_outsidecontent_recyclerview);
         // The adapter holds the same list object that getUsers fills, not a copy.
-        aufocradapter = new OurTeamOutsideAdapter(getUsers());
+        adapter = new OurTeamOutsideAdapter(getUsers());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setAdapter(aufocradapter);
+        recyclerView.setAdapter(adapter);
         return view;
     }
 
@@ -101,8 +101,7 @@ public class OurTeamOutsideFragment extends Fragment {
         @Override
         public OurTeamOutsideAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.about_us_fragment_outside_content_custom, parent, false);
-            OurTeamOutsideAdapter.ViewHolder viewHolder = new OurTeamOutsideAdapter.ViewHolder(view);
-            return viewHolder;
+            return new OurTeamOutsideAdapter.ViewHolder(view);
         }
 
         @Override
@@ -163,7 +162,7 @@ public class OurTeamOutsideFragment extends Fragment {
             public void onClick(View v) {
 
                 // Each clickable view carries its list position as a tag keyed by its own id
-                int id = (int) v.getTag(v.getId());
+                int position = (int) v.getTag(v.getId());
                 // All handled ids do the same thing, so every branch sends the tapped member to
                 // the activity.
                 switch (v.getId()) {
@@ -174,7 +173,7 @@ public class OurTeamOutsideFragment extends Fragment {
                         // other host.
                         if (getActivity() != null) {
 
-                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(id));
+                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(position));
 
                         }
                         break;
@@ -182,7 +181,7 @@ public class OurTeamOutsideFragment extends Fragment {
                     case R.id.about_us_fragment_outsidecontent_custom_username_tv:
                         if (getActivity() != null) {
 
-                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(id));
+                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(position));
 
                         }
                         break;
@@ -190,7 +189,7 @@ public class OurTeamOutsideFragment extends Fragment {
                     case R.id.about_us_fragment_outsidecontent_custom_designation_tv:
                         if (getActivity() != null) {
 
-                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(id));
+                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(position));
 
                         }
                         break;
@@ -198,7 +197,7 @@ public class OurTeamOutsideFragment extends Fragment {
                     case R.id.about_us_fragment_outsidecontent_custom_about_me_iv:
                         if (getActivity() != null) {
 
-                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(id));
+                            ((OurTeamActivity) getActivity()).callInside(aboutUsModels.get(position));
 
                         }
                         break;
