@@ -30,10 +30,10 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
     private LinearLayout toolbar_ll;
     private ExpandableListView expandableListView;
 
-    private List<String> listChild;
-    private HashMap<String, List<String>> listGroup = new HashMap<String, List<String>>();
+    private List<String> questions;
+    private HashMap<String, List<String>> answersByQuestion = new HashMap<String, List<String>>();
 
-    private FAQSExpandibleAdapter adapter;
+    private FAQSExpandableAdapter adapter;
     private int lastExpandedPosition = -1;
 
     @Override
@@ -67,9 +67,9 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
         // initListData; that order is unspecified and can differ from insertion order. This list
         // fixes one order for the adapter's lifetime, so group positions stay consistent between
         // calls.
-        listChild = new ArrayList<String>(listGroup.keySet());
+        questions = new ArrayList<String>(answersByQuestion.keySet());
 
-        adapter = new FAQSExpandibleAdapter(listGroup, listChild);
+        adapter = new FAQSExpandableAdapter(answersByQuestion, questions);
 
         expandableListView.setAdapter(adapter);
     }
@@ -108,15 +108,15 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
         List<String> childItem_9 = new ArrayList<>();
         childItem_9.add("Learning and applying new health-related attitudes and practices is a long term process and ongoing support is ideal. Each venue should decide what they can offer to participants after graduation. Encourage the participants to join the A Healthy Me Facebook community (@DormeTroPH.)");
 
-        listGroup.put("Can adolescent boys join the program?", childItem_1);
-        listGroup.put("Can new participants join after the first session?", childItem_2);
-        listGroup.put("Can a male nurse facilitate the program?", childItem_3);
-        listGroup.put("Can a BHW facilitate a session?", childItem_4);
-        listGroup.put("What if I have other duties during a session?", childItem_5);
-        listGroup.put("Can I cover two sessions on the same day?", childItem_6);
-        listGroup.put("Can I skip some of the nine sessions?", childItem_7);
-        listGroup.put("Who should graduate from the program?", childItem_8);
-        listGroup.put("What happens after graduation?", childItem_9);
+        answersByQuestion.put("Can adolescent boys join the program?", childItem_1);
+        answersByQuestion.put("Can new participants join after the first session?", childItem_2);
+        answersByQuestion.put("Can a male nurse facilitate the program?", childItem_3);
+        answersByQuestion.put("Can a BHW facilitate a session?", childItem_4);
+        answersByQuestion.put("What if I have other duties during a session?", childItem_5);
+        answersByQuestion.put("Can I cover two sessions on the same day?", childItem_6);
+        answersByQuestion.put("Can I skip some of the nine sessions?", childItem_7);
+        answersByQuestion.put("Who should graduate from the program?", childItem_8);
+        answersByQuestion.put("What happens after graduation?", childItem_9);
     }
 
     // -----------------------------------------------------------------------------------
@@ -141,42 +141,41 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Adapts a map of question to answers. The group list supplies positions and the map supplies
-     * the answers for each question. The constructor parameter names are the reverse of their
-     * roles: "child" holds the question keys, and "group" holds the map.
+     * Adapts a map of question to answers. The question list supplies positions and the map
+     * supplies the answers for each question.
      */
-    private class FAQSExpandibleAdapter extends BaseExpandableListAdapter {
-        private List<String> child;
-        private HashMap<String, List<String>> group;
+    private class FAQSExpandableAdapter extends BaseExpandableListAdapter {
+        private List<String> questions;
+        private HashMap<String, List<String>> answersByQuestion;
 
-        public FAQSExpandibleAdapter(HashMap<String, List<String>> group, List<String> child) {
-            this.group = group;
-            this.child = child;
+        public FAQSExpandableAdapter(HashMap<String, List<String>> answersByQuestion, List<String> questions) {
+            this.answersByQuestion = answersByQuestion;
+            this.questions = questions;
         }
 
         @Override
         public int getGroupCount() {
             // One group per question key, nine with the data from initListData.
-            return child.size();
+            return questions.size();
         }
 
         @Override
         public int getChildrenCount(int groupPosition) {
             // Each key in the position list came from the map's own key set, so the lookup finds a
-            // list as long as listGroup is not modified after line 61.
-            return group.get(child.get(groupPosition)).size();
+            // list as long as answersByQuestion is not modified after onCreate.
+            return answersByQuestion.get(questions.get(groupPosition)).size();
         }
 
         @Override
         public Object getGroup(int groupPosition) {
-            return child.get(groupPosition);
+            return questions.get(groupPosition);
         }
 
         @Override
         public Object getChild(int groupPosition, int childPosition) {
             // Every answer list from initListData has a single entry, so childPosition is always 0
             // in practice.
-            return group.get(child.get(groupPosition)).get(childPosition);
+            return answersByQuestion.get(questions.get(groupPosition)).get(childPosition);
         }
 
         @Override
