@@ -60,7 +60,7 @@ public class BottomSheetVenueDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bottomsheet_signup_venue, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.bottomsheet_signup_venue_rv);
+        recyclerView = v.findViewById(R.id.bottomsheet_signup_venue_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // With missing arguments no adapter is set and the list stays empty.
         if (getArguments() != null && getArguments().getSerializable("data") != null) {
@@ -123,7 +123,7 @@ public class BottomSheetVenueDialogFragment extends BottomSheetDialogFragment {
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                textView = (TextView) itemView.findViewById(R.id.bottom_sheet_signup_venue_custom_tv);
+                textView = itemView.findViewById(R.id.bottom_sheet_signup_venue_custom_tv);
                 textView.setOnClickListener(this);
             }
 

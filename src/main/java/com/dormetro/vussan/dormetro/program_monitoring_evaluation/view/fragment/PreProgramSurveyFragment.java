@@ -386,7 +386,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
                 // Each row's tag holds the option index so the listener can update the right
                 // option after the view is recycled. The listener is replaced on every getView.
-                checkBox = (AppCompatCheckBox) view.findViewById(R.id.post_program_survey_fragment_checkboxes_listview_custom_checkbox);
+                checkBox = view.findViewById(R.id.post_program_survey_fragment_checkboxes_listview_custom_checkbox);
                 checkBox.setTag(position);
                 checkBox.setText(checkGroupModel.getmCheckBoxModels().get(position).getDisplay_option());
                 // The checked state is set before the listener is attached, so restoring the state
@@ -421,8 +421,8 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
             public PreProgramSurveyRadioGroupViewholder(@NonNull View itemView) {
 
                 super(itemView);
-                question = (TextView) itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_tv);
-                listView = (ListView) itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_lv);
+                question = itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_tv);
+                listView = itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_lv);
 
             }
         }
@@ -453,7 +453,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
                 }
 
-                radioButton = (AppCompatRadioButton) view.findViewById(R.id.post_program_survey_fragment_radiogroup_listview_custom_radiobutton);
+                radioButton = view.findViewById(R.id.post_program_survey_fragment_radiogroup_listview_custom_radiobutton);
                 radioButton.setTag(position);
                 radioButton.setText(radioGroupModel.getmRadioModels().get(position).getDisplay_option());
 
@@ -610,7 +610,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
             public PreProgramSurveyInputViewHolder(@NonNull View itemView) {
                 super(itemView);
-                question = (TextView) itemView.findViewById(R.id.post_program_survey_fragment_input_question_tv);
+                question = itemView.findViewById(R.id.post_program_survey_fragment_input_question_tv);
                 answer = itemView.findViewById(R.id.post_program_survey_fragment_input_question_etv);
 
                 // The answer is saved on three triggers: the done key, a focus change and each

@@ -201,8 +201,8 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_row_group, parent, false);
             }
 
-            TextView textViewGroup = (TextView) convertView.findViewById(R.id.textViewGroup);
-            ImageView spinnerView = (ImageView) convertView.findViewById(R.id.textViewGroup_spinner);
+            TextView textViewGroup = convertView.findViewById(R.id.textViewGroup);
+            ImageView spinnerView = convertView.findViewById(R.id.textViewGroup_spinner);
             // The arrow must be reset in both branches because the recycled view may carry the
             // other state.
             if (isExpanded) {
@@ -221,7 +221,7 @@ public class FAQSActivity extends AppCompatActivity implements View.OnClickListe
             if (convertView == null) {
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_row_child, parent, false);
             }
-            TextView textViewChild = (TextView) convertView.findViewById(R.id.textViewChild);
+            TextView textViewChild = convertView.findViewById(R.id.textViewChild);
 
             textViewChild.setText((String) getChild(groupPosition, childPosition));
 

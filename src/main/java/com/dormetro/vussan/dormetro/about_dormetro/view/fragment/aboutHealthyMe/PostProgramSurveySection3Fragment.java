@@ -483,7 +483,7 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
                 super(itemView);
 
 
-                listView = (ListView) itemView.findViewById(R.id.post_program_survey_fragment_checkboxes_lv);
+                listView = itemView.findViewById(R.id.post_program_survey_fragment_checkboxes_lv);
                 question = itemView.findViewById(R.id.post_program_survey_fragment_checkboxes_tv);
             }
         }
