@@ -73,7 +73,7 @@ public class BottomSheetVenueDialogFragment extends BottomSheetDialogFragment {
 
     }
 
-    private List<String> getVeneues() {
+    private List<String> getVenues() {
         List<String> venues = new ArrayList<>();
         venues.add("School");
         venues.add("Barangay");
