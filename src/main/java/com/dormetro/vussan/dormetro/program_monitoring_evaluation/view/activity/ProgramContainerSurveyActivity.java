@@ -76,7 +76,7 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
                             recyclerView.setAdapter(adapter);
                             break;
                         case "UNKNOWN_SERVER_RESPONSE":
-                            showWarningInfor("Please try again couldn't complete your task");
+                            showWarningInfo("Please try again couldn't complete your task");
                             break;
                         case "NO_INTERNET":
                             // The database helper is created lazily and only once, the first time
@@ -84,7 +84,7 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
                             initDatabase();
                             adapter = new ProgramContainerSurveyAdapter(getOfflineSessions());
                             recyclerView.setAdapter(adapter);
-                            showWarningInfor("You are currently working in offline mode");
+                            showWarningInfo("You are currently working in offline mode");
                             break;
                     }
                 }
@@ -121,9 +121,8 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
     }
 
     //to show msg
-    private void showWarningInfor(String message) {
-        // Duration 0 here is Snackbar.LENGTH_SHORT.
-        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, 0);
+    private void showWarningInfo(String message) {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(getResources().getColor(R.color.buttonColor));
         snackbar.setAction("GOT IT", new View.OnClickListener() {
             @Override
