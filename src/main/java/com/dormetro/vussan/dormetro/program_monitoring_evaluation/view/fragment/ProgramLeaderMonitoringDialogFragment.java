@@ -37,14 +37,14 @@ public class ProgramLeaderMonitoringDialogFragment extends BottomSheetDialogFrag
     private MData.ProgramOnlyResponse itemClicked;
 
 
-    public static ProgramLeaderMonitoringDialogFragment newInstance(List<MData.ProgramOnlyResponse> stringList) {
-        ProgramLeaderMonitoringDialogFragment programContainerDialogFragment = new ProgramLeaderMonitoringDialogFragment();
+    public static ProgramLeaderMonitoringDialogFragment newInstance(List<MData.ProgramOnlyResponse> programs) {
+        ProgramLeaderMonitoringDialogFragment fragment = new ProgramLeaderMonitoringDialogFragment();
         Bundle bundle = new Bundle();
         // The list is cast to Serializable, so callers must pass a Serializable implementation
         // such as ArrayList or the cast fails here.
-        bundle.putSerializable("data", (Serializable) stringList);
-        programContainerDialogFragment.setArguments(bundle);
-        return programContainerDialogFragment;
+        bundle.putSerializable("data", (Serializable) programs);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ProgramLeaderMonitoringDialogFragment extends BottomSheetDialogFrag
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 if (getArguments() != null && getArguments().getSerializable("data") != null) {
-                    List<MData.ProgramOnlyResponse> arrayList = (List<MData.ProgramOnlyResponse>) getArguments().getSerializable("data");
-                    adapter = new ProgramLeaderMonitoringDialogFragmentAdapter(arrayList);
+                    List<MData.ProgramOnlyResponse> programs = (List<MData.ProgramOnlyResponse>) getArguments().getSerializable("data");
+                    adapter = new ProgramLeaderMonitoringDialogFragmentAdapter(programs);
                     recyclerView.setAdapter(adapter);
                 }
             }
@@ -89,8 +89,8 @@ public class ProgramLeaderMonitoringDialogFragment extends BottomSheetDialogFrag
 
         List<MData.ProgramOnlyResponse> data;
 
-        public ProgramLeaderMonitoringDialogFragmentAdapter(List<MData.ProgramOnlyResponse> getData) {
-            this.data = getData;
+        public ProgramLeaderMonitoringDialogFragmentAdapter(List<MData.ProgramOnlyResponse> data) {
+            this.data = data;
         }
 
         @NonNull
