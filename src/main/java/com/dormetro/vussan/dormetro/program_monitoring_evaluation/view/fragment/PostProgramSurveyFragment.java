@@ -244,7 +244,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         List<PrePostSurveyModel> firstSection = new ArrayList<>();
         List<PrePostSurveyModel> secondSection = new ArrayList<>();
         List<PrePostSurveyModel> thirdSection = new ArrayList<>();
-        List<PrePostSurveyModel> fourthSectiom = new ArrayList<>();
+        List<PrePostSurveyModel> fourthSection = new ArrayList<>();
         List<PrePostSurveyModel> fifthSection = new ArrayList<>();
 
         List<List<PrePostSurveyModel>> sections = new ArrayList<>();
@@ -265,7 +265,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                 thirdSection.add(m);
             }
             if (m.getId() >= 36 && m.getId() <= 51) {
-                fourthSectiom.add(m);
+                fourthSection.add(m);
             }
             if (m.getId() == 53) {
                 fifthSection.add(m);
@@ -275,7 +275,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         sections.add(firstSection);
         sections.add(secondSection);
         sections.add(thirdSection);
-        sections.add(fourthSectiom);
+        sections.add(fourthSection);
         sections.add(fifthSection);
         return sections;
     }
@@ -346,14 +346,14 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
             PROGRAM_TITLE = ((PostProgramSurveyActivity) getActivity()).getProgramTitle();
             PROGRAM_ID = ((PostProgramSurveyActivity) getActivity()).getProgramId();
             String nId = ((PostProgramSurveyActivity) getActivity()).getNotificationId();
-            String imageUrl = ((PostProgramSurveyActivity) getActivity()).getPhoto();
+            String photo = ((PostProgramSurveyActivity) getActivity()).getPhoto();
             String mode = ((PostProgramSurveyActivity) getActivity()).getMode();
             url += "&program_title=" + PROGRAM_TITLE + "&program_id=" + PROGRAM_ID + "&participate=" + "yes";
             postSurveyMap.put("program_id", PROGRAM_ID);
             postSurveyMap.put("program_title", PROGRAM_TITLE);
             postSurveyMap.put("notification_id", nId);
             postSurveyMap.put("participate", "yes");
-            postSurveyMap.put("photo", imageUrl);
+            postSurveyMap.put("photo", photo);
             postSurveyMap.put("mode", mode);
         }
         postSurveyUrl = url;
@@ -620,7 +620,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     break;
                 case ViewTypes.bold_header:
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pre_post_program_bold_header, viewGroup, false);
-                    holder = new PreProgramSurveyBoldHeader(view);
+                    holder = new PostProgramSurveyBoldHeader(view);
                     break;
                 default:
                     // Unknown view types get no holder.
@@ -659,7 +659,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     ((PostProgramSurveyCheckBoxesViewHolder) holder).listView.setAdapter(checkBoxListView);
                     break;
                 case "bold_header":
-                    ((PreProgramSurveyBoldHeader) holder).header.setText(eachSections.get(position).getKey());
+                    ((PostProgramSurveyBoldHeader) holder).header.setText(eachSections.get(position).getKey());
                     break;
             }
         }
@@ -792,10 +792,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
             private AppCompatRadioButton radioButton;
 
-            public PostProgramSurveyRadioGroupListView(@NonNull Context context, int posTionOfQuestion) {
-                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, eachSections.get(posTionOfQuestion).getRadioGroupModel().getmRadioModels());
-                radioGroupModel = eachSections.get(posTionOfQuestion).getRadioGroupModel();
-                this.whichPostQuestion = posTionOfQuestion;
+            public PostProgramSurveyRadioGroupListView(@NonNull Context context, int positionOfQuestion) {
+                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, eachSections.get(positionOfQuestion).getRadioGroupModel().getmRadioModels());
+                radioGroupModel = eachSections.get(positionOfQuestion).getRadioGroupModel();
+                this.whichPostQuestion = positionOfQuestion;
 
 
             }
@@ -903,10 +903,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         /**
          * Section heading row; the heading text is the item's key.
          */
-        private class PreProgramSurveyBoldHeader extends RecyclerView.ViewHolder {
+        private class PostProgramSurveyBoldHeader extends RecyclerView.ViewHolder {
             private TextView header;
 
-            public PreProgramSurveyBoldHeader(@NonNull View itemView) {
+            public PostProgramSurveyBoldHeader(@NonNull View itemView) {
                 super(itemView);
                 header = itemView.findViewById(R.id.pre_program_survey_fragment_bold_header);
             }
