@@ -230,8 +230,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         }
         Type listType = new TypeToken<List<PrePostSurveyModel>>() {
         }.getType();
-        List<PrePostSurveyModel> prePostSurveyModelList = new Gson().fromJson(json, listType);
-        return prePostSurveyModelList;
+        return new Gson().fromJson(json, listType);
 
     }
 
@@ -543,8 +542,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         @Override
         public PostProgramSurveyPrimaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_program_survey_fragment, viewGroup, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

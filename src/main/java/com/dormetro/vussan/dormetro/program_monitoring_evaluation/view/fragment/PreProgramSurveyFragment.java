@@ -1059,8 +1059,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
      */
     private void saveOfflineDataToRoom() {
         PreProgramSurveyEntity preProgramSurveyEntity = new PreProgramSurveyEntity();
-        String json = new Gson().toJson(preSurveyMap);
-        preProgramSurveyEntity.setRequestBody(json);
+        preProgramSurveyEntity.setRequestBody(new Gson().toJson(preSurveyMap));
         preProgramSurveyEntity.setProgram_title(PROGRAM_TITLE);
         preProgramSurveyEntity.setPid(Integer.parseInt(PROGRAM_ID));
         // The id returned by this insert becomes the task's rid, linking the pending task to its

@@ -164,8 +164,7 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
         // Gson builds model objects and not plain maps.
         Type type = new TypeToken<List<PrePostSurveyModel>>() {
         }.getType();
-        List<PrePostSurveyModel> retrivedQuestions = new Gson().fromJson(json, type);
-        return retrivedQuestions;
+        return new Gson().fromJson(json, type);
     }
 
     /**
