@@ -540,7 +540,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         @NonNull
         @Override
-        public PostProgramSurveyPrimaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public PostProgramSurveyPrimaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_program_survey_fragment, viewGroup, false);
             return new ViewHolder(view);
         }
@@ -592,10 +592,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view;
             RecyclerView.ViewHolder holder;
-            switch (i) {
+            switch (viewType) {
                 case ViewTypes.inputText:
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_program_survey_fragment_input, viewGroup, false);
                     holder = new PostProgramSurveyInputViewHolder(view);
