@@ -92,8 +92,8 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
     private Dialog dialog;
     private FloatingActionButton nextFab, prevFab;
     private ScheduleViewModel scheduleViewModel;
-    private String PROGRAM_TITLE;
-    private String PROGRAM_ID;
+    private String programTitle;
+    private String programId;
     private RelativeLayout fabRl;
     private String postSurveyUrl;
     private Map<String, String> postSurveyMap;
@@ -340,16 +340,16 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         // The program fields come from the host activity, which must be a
         // PostProgramSurveyActivity or the casts fail. When the fragment is detached these keys
-        // are absent, and PROGRAM_ID keeps its earlier value.
+        // are absent, and programId keeps its earlier value.
         if (getActivity() != null) {
-            PROGRAM_TITLE = ((PostProgramSurveyActivity) getActivity()).getProgramTitle();
-            PROGRAM_ID = ((PostProgramSurveyActivity) getActivity()).getProgramId();
+            programTitle = ((PostProgramSurveyActivity) getActivity()).getProgramTitle();
+            programId = ((PostProgramSurveyActivity) getActivity()).getProgramId();
             String nId = ((PostProgramSurveyActivity) getActivity()).getNotificationId();
             String photo = ((PostProgramSurveyActivity) getActivity()).getPhoto();
             String mode = ((PostProgramSurveyActivity) getActivity()).getMode();
-            url += "&program_title=" + PROGRAM_TITLE + "&program_id=" + PROGRAM_ID + "&participate=" + "yes";
-            postSurveyMap.put("program_id", PROGRAM_ID);
-            postSurveyMap.put("program_title", PROGRAM_TITLE);
+            url += "&program_title=" + programTitle + "&program_id=" + programId + "&participate=" + "yes";
+            postSurveyMap.put("program_id", programId);
+            postSurveyMap.put("program_title", programTitle);
             postSurveyMap.put("notification_id", nId);
             postSurveyMap.put("participate", "yes");
             postSurveyMap.put("photo", photo);
@@ -495,14 +495,14 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
     /**
      * Stores the request twice: as a survey row, then as a pending offline task pointing to that
-     * row through its row id. It depends on postSurveyMap, PROGRAM_TITLE and PROGRAM_ID set by
-     * generatePostKeysUrl. parseInt throws if PROGRAM_ID is null or not numeric.
+     * row through its row id. It depends on postSurveyMap, programTitle and programId set by
+     * generatePostKeysUrl. parseInt throws if programId is null or not numeric.
      */
     private void saveOfflineDataToRoom() {
         PostProgramSurveyEntity postProgramSurveyEntity = new PostProgramSurveyEntity();
         postProgramSurveyEntity.setRequestBody(new Gson().toJson(postSurveyMap));
-        postProgramSurveyEntity.setProgram_title(this.PROGRAM_TITLE);
-        postProgramSurveyEntity.setPid(Integer.parseInt(PROGRAM_ID));
+        postProgramSurveyEntity.setProgram_title(this.programTitle);
+        postProgramSurveyEntity.setPid(Integer.parseInt(programId));
         long rowId = databaseHelper.getPostSurveyProgram().insert(postProgramSurveyEntity);
         OfflineTaskEntity entity = new OfflineTaskEntity();
         entity.setRequestBody(postProgramSurveyEntity.getRequestBody());

@@ -61,8 +61,8 @@ import java.util.regex.Pattern;
 
 public class PreProgramSurveyFragment extends Fragment implements View.OnClickListener,
         IBottomSheetListener.IBottomSheetOfflineClickListener {
-    private String PROGRAM_TITLE;
-    private String PROGRAM_ID;
+    private String programTitle;
+    private String programId;
     private TextView surveyPageNumber;
     private FloatingActionButton nextFab;
     private FloatingActionButton prevFab;
@@ -901,15 +901,15 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
         // assumes the fragment is always hosted there. If the fragment is detached, the map holds
         // only the answers.
         if (getActivity() != null) {
-            PROGRAM_TITLE = ((PreProgramSurveyActivity) getActivity()).getProgramTitle();
-            PROGRAM_ID = ((PreProgramSurveyActivity) getActivity()).getProgramId();
+            programTitle = ((PreProgramSurveyActivity) getActivity()).getProgramTitle();
+            programId = ((PreProgramSurveyActivity) getActivity()).getProgramId();
             String notification_id = ((PreProgramSurveyActivity) getActivity()).getNotificationId();
             String photo = ((PreProgramSurveyActivity) getActivity()).getPhoto();
             String mode = ((PreProgramSurveyActivity) getActivity()).getMode();
 
-            url = url + "&program_title=" + PROGRAM_TITLE + "&program_id=" + PROGRAM_ID + "&participate=yes&photo=yes&notificationId=" + notification_id;
-            preSurveyMap.put("program_title",PROGRAM_TITLE);
-            preSurveyMap.put("program_id",PROGRAM_ID);
+            url = url + "&program_title=" + programTitle + "&program_id=" + programId + "&participate=yes&photo=yes&notificationId=" + notification_id;
+            preSurveyMap.put("program_title",programTitle);
+            preSurveyMap.put("program_id",programId);
             preSurveyMap.put("notification_id",notification_id);
             preSurveyMap.put("participate","yes");
             preSurveyMap.put("photo",photo);
@@ -1054,14 +1054,14 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
     /**
      * This must run after generatePresurveyUrl, because it serialises preSurveyMap and parses
-     * PROGRAM_ID as an int. It writes two rows: the survey body, then an offline task that points
+     * programId as an int. It writes two rows: the survey body, then an offline task that points
      * back to it through the returned row id.
      */
     private void saveOfflineDataToRoom() {
         PreProgramSurveyEntity preProgramSurveyEntity = new PreProgramSurveyEntity();
         preProgramSurveyEntity.setRequestBody(new Gson().toJson(preSurveyMap));
-        preProgramSurveyEntity.setProgram_title(PROGRAM_TITLE);
-        preProgramSurveyEntity.setPid(Integer.parseInt(PROGRAM_ID));
+        preProgramSurveyEntity.setProgram_title(programTitle);
+        preProgramSurveyEntity.setPid(Integer.parseInt(programId));
         // The id returned by this insert becomes the task's rid, linking the pending task to its
         // survey row.
         long id = databaseHelper.getPreSurveyProgram().insert(preProgramSurveyEntity);
