@@ -384,20 +384,20 @@ public class PostProgramSurveySection3Fragment extends Fragment implements View.
 
 
         /**
-         * Adapter for one radio question's options. The int_id passed in is the question's index
-         * in prePostSurveyModels, and the options list backing the adapter comes from that
-         * question.
+         * Adapter for one radio question's options. The questionPosition passed in is the
+         * question's index in prePostSurveyModels, and the options list backing the adapter comes
+         * from that question.
          */
         public class PostProgramSurveyRadioGroupListView extends ArrayAdapter<PrePostSurveyModel.MRadioModel> {
             private PrePostSurveyModel.RadioGroupModel radioGroupModel;
             private AppCompatRadioButton radioButton;
             int whichPostQuestion;
 
-            public PostProgramSurveyRadioGroupListView(Context context, int int_id) {
+            public PostProgramSurveyRadioGroupListView(Context context, int questionPosition) {
 
-                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, prePostSurveyModels.get(int_id).getRadioGroupModel().getmRadioModels());
-                this.radioGroupModel = prePostSurveyModels.get(int_id).getRadioGroupModel();
-                this.whichPostQuestion = int_id;
+                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, prePostSurveyModels.get(questionPosition).getRadioGroupModel().getmRadioModels());
+                this.radioGroupModel = prePostSurveyModels.get(questionPosition).getRadioGroupModel();
+                this.whichPostQuestion = questionPosition;
             }
 
             @NonNull
