@@ -42,6 +42,7 @@ import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PostProgramSurveyEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.Logger.MLog;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetOfflineDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.dialogs.SnackBarMessage;
@@ -444,7 +445,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
      */
     private void runDialogSpinner() {
         spinnerHandler.removeCallbacks(spinnerRunnable);
-        spinnerHandler.postDelayed(spinnerRunnable, 15000);
+        spinnerHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._15seconds);
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.SpinnerThemeDialog);
             dialog.setContentView(R.layout.spinner_dialog_view);

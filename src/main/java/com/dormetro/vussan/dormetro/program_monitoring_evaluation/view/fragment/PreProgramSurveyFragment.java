@@ -41,6 +41,7 @@ import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PreProgramSurveyEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetOfflineDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
@@ -1004,7 +1005,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
      */
     private void runDialogSpinner() {
         spinnerHandler.removeCallbacks(spinnerRunnable);
-        spinnerHandler.postDelayed(spinnerRunnable, 15000L);
+        spinnerHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._15seconds);
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.SpinnerThemeDialog);
             dialog.setContentView(R.layout.spinner_dialog_view);
