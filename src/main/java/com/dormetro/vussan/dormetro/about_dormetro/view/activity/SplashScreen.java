@@ -231,8 +231,6 @@ public class SplashScreen extends AppCompatActivity {
             public void onClick(View view) {
                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 try {
-                    Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_VIEW);
                     // Tries the Play Store app first and falls back to the web page when no app
                     // can handle the market link. The splash stays open behind it.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
