@@ -42,6 +42,7 @@ import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PostProgramSurveyEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.Logger.MLog;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetOfflineDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.dialogs.SnackBarMessage;
@@ -92,8 +93,8 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
     private Dialog dialog;
     private FloatingActionButton nextFab, prevFab;
     private ScheduleViewModel scheduleViewModel;
-    private String PROGRAM_TITLE;
-    private String PROGRAM_ID;
+    private String programTitle;
+    private String programId;
     private RelativeLayout fabRl;
     private String postSurveyUrl;
     private Map<String, String> postSurveyMap;
@@ -230,8 +231,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         }
         Type listType = new TypeToken<List<PrePostSurveyModel>>() {
         }.getType();
-        List<PrePostSurveyModel> prePostSurveyModelList = new Gson().fromJson(json, listType);
-        return prePostSurveyModelList;
+        return new Gson().fromJson(json, listType);
 
     }
 
@@ -244,7 +244,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         List<PrePostSurveyModel> firstSection = new ArrayList<>();
         List<PrePostSurveyModel> secondSection = new ArrayList<>();
         List<PrePostSurveyModel> thirdSection = new ArrayList<>();
-        List<PrePostSurveyModel> fourthSectiom = new ArrayList<>();
+        List<PrePostSurveyModel> fourthSection = new ArrayList<>();
         List<PrePostSurveyModel> fifthSection = new ArrayList<>();
 
         List<List<PrePostSurveyModel>> sections = new ArrayList<>();
@@ -265,7 +265,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                 thirdSection.add(m);
             }
             if (m.getId() >= 36 && m.getId() <= 51) {
-                fourthSectiom.add(m);
+                fourthSection.add(m);
             }
             if (m.getId() == 53) {
                 fifthSection.add(m);
@@ -275,7 +275,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         sections.add(firstSection);
         sections.add(secondSection);
         sections.add(thirdSection);
-        sections.add(fourthSectiom);
+        sections.add(fourthSection);
         sections.add(fifthSection);
         return sections;
     }
@@ -341,19 +341,19 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         // The program fields come from the host activity, which must be a
         // PostProgramSurveyActivity or the casts fail. When the fragment is detached these keys
-        // are absent, and PROGRAM_ID keeps its earlier value.
+        // are absent, and programId keeps its earlier value.
         if (getActivity() != null) {
-            PROGRAM_TITLE = ((PostProgramSurveyActivity) getActivity()).getProgramTitle();
-            PROGRAM_ID = ((PostProgramSurveyActivity) getActivity()).getProgramId();
+            programTitle = ((PostProgramSurveyActivity) getActivity()).getProgramTitle();
+            programId = ((PostProgramSurveyActivity) getActivity()).getProgramId();
             String nId = ((PostProgramSurveyActivity) getActivity()).getNotificationId();
-            String imageUrl = ((PostProgramSurveyActivity) getActivity()).getPhoto();
+            String photo = ((PostProgramSurveyActivity) getActivity()).getPhoto();
             String mode = ((PostProgramSurveyActivity) getActivity()).getMode();
-            url += "&program_title=" + PROGRAM_TITLE + "&program_id=" + PROGRAM_ID + "&participate=" + "yes";
-            postSurveyMap.put("program_id", PROGRAM_ID);
-            postSurveyMap.put("program_title", PROGRAM_TITLE);
+            url += "&program_title=" + programTitle + "&program_id=" + programId + "&participate=" + "yes";
+            postSurveyMap.put("program_id", programId);
+            postSurveyMap.put("program_title", programTitle);
             postSurveyMap.put("notification_id", nId);
             postSurveyMap.put("participate", "yes");
-            postSurveyMap.put("photo", imageUrl);
+            postSurveyMap.put("photo", photo);
             postSurveyMap.put("mode", mode);
         }
         postSurveyUrl = url;
@@ -445,7 +445,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
      */
     private void runDialogSpinner() {
         spinnerHandler.removeCallbacks(spinnerRunnable);
-        spinnerHandler.postDelayed(spinnerRunnable, 15000);
+        spinnerHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._15seconds);
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.SpinnerThemeDialog);
             dialog.setContentView(R.layout.spinner_dialog_view);
@@ -496,14 +496,14 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
     /**
      * Stores the request twice: as a survey row, then as a pending offline task pointing to that
-     * row through its row id. It depends on postSurveyMap, PROGRAM_TITLE and PROGRAM_ID set by
-     * generatePostKeysUrl. parseInt throws if PROGRAM_ID is null or not numeric.
+     * row through its row id. It depends on postSurveyMap, programTitle and programId set by
+     * generatePostKeysUrl. parseInt throws if programId is null or not numeric.
      */
     private void saveOfflineDataToRoom() {
         PostProgramSurveyEntity postProgramSurveyEntity = new PostProgramSurveyEntity();
         postProgramSurveyEntity.setRequestBody(new Gson().toJson(postSurveyMap));
-        postProgramSurveyEntity.setProgram_title(this.PROGRAM_TITLE);
-        postProgramSurveyEntity.setPid(Integer.parseInt(PROGRAM_ID));
+        postProgramSurveyEntity.setProgram_title(this.programTitle);
+        postProgramSurveyEntity.setPid(Integer.parseInt(programId));
         long rowId = databaseHelper.getPostSurveyProgram().insert(postProgramSurveyEntity);
         OfflineTaskEntity entity = new OfflineTaskEntity();
         entity.setRequestBody(postProgramSurveyEntity.getRequestBody());
@@ -541,10 +541,9 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         @NonNull
         @Override
-        public PostProgramSurveyPrimaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public PostProgramSurveyPrimaryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_program_survey_fragment, viewGroup, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -594,10 +593,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view;
             RecyclerView.ViewHolder holder;
-            switch (i) {
+            switch (viewType) {
                 case ViewTypes.inputText:
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_program_survey_fragment_input, viewGroup, false);
                     holder = new PostProgramSurveyInputViewHolder(view);
@@ -620,7 +619,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     break;
                 case ViewTypes.bold_header:
                     view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pre_post_program_bold_header, viewGroup, false);
-                    holder = new PreProgramSurveyBoldHeader(view);
+                    holder = new PostProgramSurveyBoldHeader(view);
                     break;
                 default:
                     // Unknown view types get no holder.
@@ -659,7 +658,7 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
                     ((PostProgramSurveyCheckBoxesViewHolder) holder).listView.setAdapter(checkBoxListView);
                     break;
                 case "bold_header":
-                    ((PreProgramSurveyBoldHeader) holder).header.setText(eachSections.get(position).getKey());
+                    ((PostProgramSurveyBoldHeader) holder).header.setText(eachSections.get(position).getKey());
                     break;
             }
         }
@@ -792,10 +791,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
 
             private AppCompatRadioButton radioButton;
 
-            public PostProgramSurveyRadioGroupListView(@NonNull Context context, int posTionOfQuestion) {
-                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, eachSections.get(posTionOfQuestion).getRadioGroupModel().getmRadioModels());
-                radioGroupModel = eachSections.get(posTionOfQuestion).getRadioGroupModel();
-                this.whichPostQuestion = posTionOfQuestion;
+            public PostProgramSurveyRadioGroupListView(@NonNull Context context, int positionOfQuestion) {
+                super(context, R.layout.post_program_survey_fragment_radiogroup_listview, eachSections.get(positionOfQuestion).getRadioGroupModel().getmRadioModels());
+                radioGroupModel = eachSections.get(positionOfQuestion).getRadioGroupModel();
+                this.whichPostQuestion = positionOfQuestion;
 
 
             }
@@ -903,10 +902,10 @@ public class PostProgramSurveyFragment extends Fragment implements View.OnClickL
         /**
          * Section heading row; the heading text is the item's key.
          */
-        private class PreProgramSurveyBoldHeader extends RecyclerView.ViewHolder {
+        private class PostProgramSurveyBoldHeader extends RecyclerView.ViewHolder {
             private TextView header;
 
-            public PreProgramSurveyBoldHeader(@NonNull View itemView) {
+            public PostProgramSurveyBoldHeader(@NonNull View itemView) {
                 super(itemView);
                 header = itemView.findViewById(R.id.pre_program_survey_fragment_bold_header);
             }

@@ -41,6 +41,7 @@ import com.dormetro.vussan.dormetro.program_monitoring_evaluation.view.activity.
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.OfflineTaskEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.PreProgramSurveyEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.dialogFragment.BottomSheetOfflineDialogFragment;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.dormetro.vussan.dormetro.share.view.provider.MSharePreference;
@@ -61,8 +62,8 @@ import java.util.regex.Pattern;
 
 public class PreProgramSurveyFragment extends Fragment implements View.OnClickListener,
         IBottomSheetListener.IBottomSheetOfflineClickListener {
-    private String PROGRAM_TITLE;
-    private String PROGRAM_ID;
+    private String programTitle;
+    private String programId;
     private TextView surveyPageNumber;
     private FloatingActionButton nextFab;
     private FloatingActionButton prevFab;
@@ -386,7 +387,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
                 // Each row's tag holds the option index so the listener can update the right
                 // option after the view is recycled. The listener is replaced on every getView.
-                checkBox = (AppCompatCheckBox) view.findViewById(R.id.post_program_survey_fragment_checkboxes_listview_custom_checkbox);
+                checkBox = view.findViewById(R.id.post_program_survey_fragment_checkboxes_listview_custom_checkbox);
                 checkBox.setTag(position);
                 checkBox.setText(checkGroupModel.getmCheckBoxModels().get(position).getDisplay_option());
                 // The checked state is set before the listener is attached, so restoring the state
@@ -421,8 +422,8 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
             public PreProgramSurveyRadioGroupViewholder(@NonNull View itemView) {
 
                 super(itemView);
-                question = (TextView) itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_tv);
-                listView = (ListView) itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_lv);
+                question = itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_tv);
+                listView = itemView.findViewById(R.id.post_program_survey_fragment_radiogroup_lv);
 
             }
         }
@@ -453,7 +454,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
                 }
 
-                radioButton = (AppCompatRadioButton) view.findViewById(R.id.post_program_survey_fragment_radiogroup_listview_custom_radiobutton);
+                radioButton = view.findViewById(R.id.post_program_survey_fragment_radiogroup_listview_custom_radiobutton);
                 radioButton.setTag(position);
                 radioButton.setText(radioGroupModel.getmRadioModels().get(position).getDisplay_option());
 
@@ -610,7 +611,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
             public PreProgramSurveyInputViewHolder(@NonNull View itemView) {
                 super(itemView);
-                question = (TextView) itemView.findViewById(R.id.post_program_survey_fragment_input_question_tv);
+                question = itemView.findViewById(R.id.post_program_survey_fragment_input_question_tv);
                 answer = itemView.findViewById(R.id.post_program_survey_fragment_input_question_etv);
 
                 // The answer is saved on three triggers: the done key, a focus change and each
@@ -901,15 +902,15 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
         // assumes the fragment is always hosted there. If the fragment is detached, the map holds
         // only the answers.
         if (getActivity() != null) {
-            PROGRAM_TITLE = ((PreProgramSurveyActivity) getActivity()).getProgramTitle();
-            PROGRAM_ID = ((PreProgramSurveyActivity) getActivity()).getProgramId();
+            programTitle = ((PreProgramSurveyActivity) getActivity()).getProgramTitle();
+            programId = ((PreProgramSurveyActivity) getActivity()).getProgramId();
             String notification_id = ((PreProgramSurveyActivity) getActivity()).getNotificationId();
             String photo = ((PreProgramSurveyActivity) getActivity()).getPhoto();
             String mode = ((PreProgramSurveyActivity) getActivity()).getMode();
 
-            url = url + "&program_title=" + PROGRAM_TITLE + "&program_id=" + PROGRAM_ID + "&participate=yes&photo=yes&notificationId=" + notification_id;
-            preSurveyMap.put("program_title",PROGRAM_TITLE);
-            preSurveyMap.put("program_id",PROGRAM_ID);
+            url = url + "&program_title=" + programTitle + "&program_id=" + programId + "&participate=yes&photo=yes&notificationId=" + notification_id;
+            preSurveyMap.put("program_title",programTitle);
+            preSurveyMap.put("program_id",programId);
             preSurveyMap.put("notification_id",notification_id);
             preSurveyMap.put("participate","yes");
             preSurveyMap.put("photo",photo);
@@ -1004,7 +1005,7 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
      */
     private void runDialogSpinner() {
         spinnerHandler.removeCallbacks(spinnerRunnable);
-        spinnerHandler.postDelayed(spinnerRunnable, 15000L);
+        spinnerHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._15seconds);
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.SpinnerThemeDialog);
             dialog.setContentView(R.layout.spinner_dialog_view);
@@ -1054,15 +1055,14 @@ public class PreProgramSurveyFragment extends Fragment implements View.OnClickLi
 
     /**
      * This must run after generatePresurveyUrl, because it serialises preSurveyMap and parses
-     * PROGRAM_ID as an int. It writes two rows: the survey body, then an offline task that points
+     * programId as an int. It writes two rows: the survey body, then an offline task that points
      * back to it through the returned row id.
      */
     private void saveOfflineDataToRoom() {
         PreProgramSurveyEntity preProgramSurveyEntity = new PreProgramSurveyEntity();
-        String json = new Gson().toJson(preSurveyMap);
-        preProgramSurveyEntity.setRequestBody(json);
-        preProgramSurveyEntity.setProgram_title(PROGRAM_TITLE);
-        preProgramSurveyEntity.setPid(Integer.parseInt(PROGRAM_ID));
+        preProgramSurveyEntity.setRequestBody(new Gson().toJson(preSurveyMap));
+        preProgramSurveyEntity.setProgram_title(programTitle);
+        preProgramSurveyEntity.setPid(Integer.parseInt(programId));
         // The id returned by this insert becomes the task's rid, linking the pending task to its
         // survey row.
         long id = databaseHelper.getPreSurveyProgram().insert(preProgramSurveyEntity);
