@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dormetro.vussan.dormetro.Interfaces.IRepository;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.ScheduleRepository;
-import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MData;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MRequest;
 import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
 import com.dormetro.vussan.dormetro.share.model.ProgramLeaderModel;
@@ -34,8 +33,8 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     private ScheduleRepository.NetworkRepository networkRepository;
     public static MutableLiveData<MResponse.ProgramCoverageResponse> programCoverageMutableLiveData;
     public static MutableLiveData<MResponse.UserNotificationResponse> userNotificationMutable,
-            sessioNotificationMutable;
-    public static MutableLiveData<MResponse.ProgramContainerGetResponse> cacheProgramSchedulesMutuableLivedata;
+            sessionNotificationMutable;
+    public static MutableLiveData<MResponse.ProgramContainerGetResponse> cacheProgramContainersLiveData;
     public static MutableLiveData<MResponse.ProgramSessionContentsResponse> programSessionContents;
     public static MutableLiveData<MResponse.ContentsResponse> contentsLiveData;
     public static MutableLiveData<MResponse.ScheduleSaveResponse2> saveScheduleLiveData2;
@@ -44,7 +43,7 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
 
     public static MutableLiveData<MResponse.ProgramVenueResponse> programVenueMutableLiveData;
     public static MutableLiveData<MResponse.ProgramOnlyResponse> programOnlyResponseMutableLiveData;
-    public static MutableLiveData<MResponse.UserNotificationUpdateResponse> sessioNotificationUpdateMutable;
+    public static MutableLiveData<MResponse.UserNotificationUpdateResponse> sessionNotificationUpdateMutable;
 
     public ScheduleViewModel(@NonNull Application application) {
         super(application);
@@ -125,15 +124,15 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     public MutableLiveData<MResponse.ProgramContainerGetResponse> getCacheProgramContainers() {
         // Cached under the same success rule as the schedules. getNewProgramContainers bypasses
         // this cache and does not refresh it.
-        if (cacheProgramSchedulesMutuableLivedata != null
-                && cacheProgramSchedulesMutuableLivedata.getValue() != null
-                && cacheProgramSchedulesMutuableLivedata.getValue().getData() != null
-                && cacheProgramSchedulesMutuableLivedata.getValue().getStatus() != null
-                && cacheProgramSchedulesMutuableLivedata.getValue().getStatus().equals("success"))
-            return cacheProgramSchedulesMutuableLivedata;
+        if (cacheProgramContainersLiveData != null
+                && cacheProgramContainersLiveData.getValue() != null
+                && cacheProgramContainersLiveData.getValue().getData() != null
+                && cacheProgramContainersLiveData.getValue().getStatus() != null
+                && cacheProgramContainersLiveData.getValue().getStatus().equals("success"))
+            return cacheProgramContainersLiveData;
         else {
-            cacheProgramSchedulesMutuableLivedata = networkRepository.getCacheProgramContainers();
-            return cacheProgramSchedulesMutuableLivedata;
+            cacheProgramContainersLiveData = networkRepository.getCacheProgramContainers();
+            return cacheProgramContainersLiveData;
         }
     }
 
@@ -165,7 +164,7 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
                 && programSessionContents.getValue().getStatus() != null
                 && programSessionContents.getValue().getMessage() != null
                 && programSessionContents.getValue().getData().size() > 0
-                && ((MData.ProgramSessionContentsResponse) programSessionContents.getValue().getData().get(0)).getProgram_id() == Integer.parseInt(programSessionContentsRequest.getProgram_id())
+                && programSessionContents.getValue().getData().get(0).getProgram_id() == Integer.parseInt(programSessionContentsRequest.getProgram_id())
                 && programSessionContents.getValue().getStatus().equals("success"))
             return programSessionContents;
         else {
@@ -264,12 +263,12 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
         programLeaderModelMutableLiveData = null;
         programVenueMutableLiveData = null;
         programOnlyResponseMutableLiveData = null;
-        sessioNotificationMutable = null;
+        sessionNotificationMutable = null;
         remoteSchedulesLiveData = null;
         saveScheduleLiveData = null;
         programCoverageMutableLiveData = null;
         userNotificationMutable = null;
-        cacheProgramSchedulesMutuableLivedata = null;
+        cacheProgramContainersLiveData = null;
     }
 
     @Override
@@ -334,22 +333,22 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     public MutableLiveData<MResponse.UserNotificationResponse> getSessionNotifications() {
         // The session notification check has no data-null test, so a success response with an
         // empty payload is still reused.
-        if (sessioNotificationMutable != null && sessioNotificationMutable.getValue() != null
-                && sessioNotificationMutable.getValue().getStatus() != null
-                && sessioNotificationMutable.getValue().getStatus().equals("success")) {
-            return sessioNotificationMutable;
+        if (sessionNotificationMutable != null && sessionNotificationMutable.getValue() != null
+                && sessionNotificationMutable.getValue().getStatus() != null
+                && sessionNotificationMutable.getValue().getStatus().equals("success")) {
+            return sessionNotificationMutable;
         } else {
-            sessioNotificationMutable = networkRepository.getSessionNotifications();
-            return sessioNotificationMutable;
+            sessionNotificationMutable = networkRepository.getSessionNotifications();
+            return sessionNotificationMutable;
         }
     }
 
     @Override
     public MutableLiveData<MResponse.UserNotificationUpdateResponse> updateSessionNotifications(int notificationId, int status) {
        // Stored statically but never read back; each call returns a new fetch.
-       sessioNotificationUpdateMutable =  networkRepository.updateSessionNotifications(notificationId, status);
+       sessionNotificationUpdateMutable =  networkRepository.updateSessionNotifications(notificationId, status);
 
-        return sessioNotificationUpdateMutable;
+        return sessionNotificationUpdateMutable;
     }
 
     @Override

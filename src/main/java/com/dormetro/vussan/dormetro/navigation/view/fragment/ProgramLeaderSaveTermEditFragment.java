@@ -398,7 +398,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                             saveOfflinePrograms(getProgramContainerDataForEntity(response));
 
                             // Set the live data
-                            ScheduleViewModel.cacheProgramSchedulesMutuableLivedata.setValue(response);
+                            ScheduleViewModel.cacheProgramContainersLiveData.setValue(response);
 
                             // Syncing Offline notifications
                             getRemoteOfflineNotifications();

@@ -235,7 +235,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
                                     // Only a successful reload is published to the shared static
                                     // live data. "NO_INTERNET" and "UNKNOWN_SERVER_RESPONSE" leave
                                     // the cached schedules unchanged.
-                                    ScheduleViewModel.cacheProgramSchedulesMutuableLivedata.setValue(programContainerGetResponse);
+                                    ScheduleViewModel.cacheProgramContainersLiveData.setValue(programContainerGetResponse);
                                     break;
                                 case "UNKNOWN_SERVER_RESPONSE":
                                     break;

@@ -281,8 +281,8 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                         case "success": {
                             // The shared LiveData may not exist yet. In that case the fresh result
                             // is dropped, while the dialog and swipe cleanup below still run.
-                            if (ScheduleViewModel.cacheProgramSchedulesMutuableLivedata != null)
-                                ScheduleViewModel.cacheProgramSchedulesMutuableLivedata.setValue(programContainerGetResponse);
+                            if (ScheduleViewModel.cacheProgramContainersLiveData != null)
+                                ScheduleViewModel.cacheProgramContainersLiveData.setValue(programContainerGetResponse);
                         }
                         break;
                         case "NO_INTERNET": {
