@@ -141,7 +141,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     public void saveSchedule(MRequest.ScheduleSaveRequest request, Calendar calendar) {
         // The role is checked before the spinner starts, so a refused save leaves no dialog on
         // screen.
-        if (MUserHandler.isFaciliator(getApplicationContext())) {
+        if (MUserHandler.isFacilitator(getApplicationContext())) {
             showSnackInfo("Sorry you can only update the schedules");
             return;
         }
@@ -211,7 +211,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     @Override
     public void deleteSchedule(MRequest.ProgramSessionDeleteRequest request) {
         // Facilitators are refused before any spinner is shown.
-        if (MUserHandler.isFaciliator(getApplicationContext())) {
+        if (MUserHandler.isFacilitator(getApplicationContext())) {
             showSnackInfo("Sorry leader can only delete schedule");
         } else {
             runDialogSpinner();
@@ -493,7 +493,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
 
     public void deleteProgramContainer(final int id) {
         // The role check compares the stored actor type string. Other methods in this class ask
-        // MUserHandler.isFaciliator instead.
+        // MUserHandler.isFacilitator instead.
         if (MSharePreference.getActorType(getApplicationContext()).equals("ACTOR_TYPE_FACILIATOR")) {
             showSnackInfo("Faciliators can only view the programs");
         } else {

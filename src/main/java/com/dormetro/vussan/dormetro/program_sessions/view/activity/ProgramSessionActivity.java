@@ -388,7 +388,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
                     return;
                 }
 
-                if (MUserHandler.isFaciliator(ProgramSessionActivity.this.getApplicationContext())) {
+                if (MUserHandler.isFacilitator(ProgramSessionActivity.this.getApplicationContext())) {
                     showWarningInfor("Sorry program leader can only add sessions");
                     return;
                 }

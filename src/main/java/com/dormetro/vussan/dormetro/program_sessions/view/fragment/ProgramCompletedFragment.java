@@ -108,7 +108,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
 
     public void refreshSchedules() {
 
-        if (MUserHandler.isFaciliator(getContext())) {
+        if (MUserHandler.isFacilitator(getContext())) {
             scheduleViewModel.getNewLiveScheduleForFaciliator().observe(ProgramCompletedFragment.this, new Observer<MResponse.ScheduleGetResponse>() {
                 @Override
                 public void onChanged(@Nullable MResponse.ScheduleGetResponse response) {
@@ -338,7 +338,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
                     case R.id.program_schedule_fragment_custom_edit_tv:
 
                         // Facilitators are refused. Only program leaders may open the editor.
-                        if (MUserHandler.isFaciliator(getContext())){
+                        if (MUserHandler.isFacilitator(getContext())){
                             showSnackInfo("Sorry program leader can only edit the schedules");
                             return;
                         }
@@ -364,7 +364,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
 
                     case R.id.program_schedule_fragment_custom_delete_rl:
 
-                        if (MUserHandler.isFaciliator(getContext())){
+                        if (MUserHandler.isFacilitator(getContext())){
                             showSnackInfo("Sorry program leader can only deleteNotification the schedules");
                             return;
                         }

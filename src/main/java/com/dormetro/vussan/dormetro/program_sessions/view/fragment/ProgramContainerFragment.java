@@ -163,7 +163,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
         }
         // The result of this call is not used, so it does not gate editing here; the check in
         // ViewHolder.onClick does.
-        MUserHandler.isFaciliator(getContext());
+        MUserHandler.isFacilitator(getContext());
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_program_title);
         bottomSheetDialog.setCancelable(true);
@@ -271,9 +271,9 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                         program_title.performClick();
                         break;
                     case R.id.program_container_fragment_custom_program_delete:
-                        // When isFaciliator returns true, the delete is refused and no
+                        // When isFacilitator returns true, the delete is refused and no
                         // confirmation snackbar is shown.
-                        boolean status = MUserHandler.isFaciliator(getContext());
+                        boolean status = MUserHandler.isFacilitator(getContext());
                         if (status) {
                             showSnackInfo("Sorry program leader can only delete the program");
                             return;
@@ -283,7 +283,7 @@ public class ProgramContainerFragment extends Fragment implements IDialogFragmen
                     case R.id.program_container_fragment_custom_program_edit:
                         // The same rule as delete applies: a true result blocks editing before the
                         // bottom sheet opens.
-                        status = MUserHandler.isFaciliator(getContext());
+                        status = MUserHandler.isFacilitator(getContext());
                         if (status) {
                             showSnackInfo("Sorry program leader can only edit the program");
                             return;

@@ -373,7 +373,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             /*
                             * Delete Schedule
                             */
-                            if (MUserHandler.isFaciliator(getContext())) {
+                            if (MUserHandler.isFacilitator(getContext())) {
                                 showSnackInfo("Sorry program leader can only deleteNotification the schedules");
                                 return;
                             }
@@ -394,7 +394,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             /*
                              * Edit Schedules here
                              */
-                            if (MUserHandler.isFaciliator(getContext())) {
+                            if (MUserHandler.isFacilitator(getContext())) {
                                 showSnackInfo("Sorry program leader can only edit the schedules");
                                 return;
                             }

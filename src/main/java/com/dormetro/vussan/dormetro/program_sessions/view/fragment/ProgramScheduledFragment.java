@@ -275,7 +275,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                 switch (v.getId()) {
                     case R.id.program_schedule_fragment_custom_edit_tv:
                     {
-                        if(MUserHandler.isFaciliator(getContext())) {
+                        if(MUserHandler.isFacilitator(getContext())) {
                             showSnackInfo("Sorry program leader can only edit schedule");
                             return;
                         }
@@ -295,7 +295,7 @@ public class ProgramScheduledFragment extends Fragment implements IFragmentListe
                     }
                     case R.id.program_schedule_fragment_custom_delete_rl: {
                         if(getActivity() != null && getContext() != null) {
-                            if(MUserHandler.isFaciliator(getContext())) {
+                            if(MUserHandler.isFacilitator(getContext())) {
                                 showSnackInfo("Sorry program leader can only delete schedule");
                                 return;
                             }

@@ -57,7 +57,7 @@ public class MEntityConverter {
 
 
         // Read once before the loop, since the role cannot change during one conversion.
-        boolean isFacilitator = MUserHandler.isFaciliator(context);
+        boolean isFacilitator = MUserHandler.isFacilitator(context);
         MLog.offlineNotification("TYPE:\t\t\tCHAPTER:\t\t\t\tdate:\t\t\t nid:" + "\n");
         List<LocalOfflineNotificationEntity> entities = new ArrayList<>();
         for (MData.RemoteOfflineNotificationResponse response: responses){

@@ -3,6 +3,7 @@ package com.dormetro.vussan.dormetro.share.view.provider;
 import android.content.Context;
 
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_database.UserDatabase;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.manager.alarm.MAlarmManager;
 import com.dormetro.vussan.dormetro.share.viewmodel.ScheduleViewModel;
 
@@ -17,9 +18,9 @@ public class MUserHandler {
      * Only the exact stored text "ACTOR_TYPE_FACILIATOR" counts; the "null" default and any other
      * value give false.
      */
-    public static boolean isFaciliator(Context context) {
+    public static boolean isFacilitator(Context context) {
         String actor = MSharePreference.getActorType(context);
-        if (actor.equals("ACTOR_TYPE_FACILIATOR"))
+        if (actor.equals(CONSTANTS.VALUE.ACTOR_TYPE_FACILIATOR))
             return true;
         else
             return false;
