@@ -136,7 +136,7 @@ public class NotificationJobsTest {
         waitFor(() -> remote.get() != null);
         assertEquals("success", remote.get().getStatus());
         List<LocalOfflineNotificationEntity> reminders = new MEntityConverter(app).toLocalOfflineNotificationEntity(remote.get().getData());
-        MAlarmManager.getInstance(app).buildOfflineNotifications3(reminders);
+        MAlarmManager.getInstance(app).buildOfflineNotifications(reminders);
         return reminders;
     }
 

@@ -431,7 +431,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                             if (response.getData() != null) {
                                 MAlarmManager alarmManager = MAlarmManager.getInstance(getContext());
 
-                                alarmManager.buildOfflineNotifications3(new MEntityConverter(getContext())
+                                alarmManager.buildOfflineNotifications(new MEntityConverter(getContext())
                                         .toLocalOfflineNotificationEntity(response.getData()));
 
                             }

@@ -458,7 +458,7 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
                                 // Offline notifications are converted to local entities and
                                 // scheduled as alarms only when the response carries data; the
                                 // success message shows either way.
-                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications3(
+                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications(
                                         new MEntityConverter(getContext()).toLocalOfflineNotificationEntity(
                                                 remoteOfflineNotificationResponse.getData()));
                             }

@@ -293,7 +293,7 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
                                 // Alarms are rebuilt from the synced notifications before this
                                 // dialog closes. On success without data, only the progress dialog
                                 // is dismissed and the edit screen stays open.
-                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications3(new MEntityConverter(getContext()).toLocalOfflineNotificationEntity(response.getData()));
+                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications(new MEntityConverter(getContext()).toLocalOfflineNotificationEntity(response.getData()));
                                 getDialog().dismiss();
                             }
 

@@ -66,7 +66,7 @@ public class NavigationActivity extends AppCompatActivity implements IActivity.I
                     @Override
                     public void onChanged(MResponse.RemoteOfflineNotificationResponse response) {
                         if (CONSTANTS.STATUS.VAL.SUCCESS.equals(response.getStatus()) && response.getData() != null) {
-                            MAlarmManager.getInstance(NavigationActivity.this).buildOfflineNotifications3(
+                            MAlarmManager.getInstance(NavigationActivity.this).buildOfflineNotifications(
                                     new MEntityConverter(NavigationActivity.this).toLocalOfflineNotificationEntity(response.getData()));
                         }
                     }

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.alarm_entity.ScheduleAlarmEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 import com.dormetro.vussan.dormetro.share.view.broadcast_receiver.InformativeNotificationReceiver;
 import com.dormetro.vussan.dormetro.share.view.helper.MDatabaseHelper;
 import com.google.gson.Gson;
@@ -136,11 +137,11 @@ public class MAlarmManager {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, VALUE._7PM_REQ_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Adding 20 s moves the first trigger to 18:59:20.
-        long startTime = calendar.getTimeInMillis() + 20000L;
+        long startTime = calendar.getTimeInMillis() + CONSTANTS.Schedule._20seconds;
 
-                // Type 0 is AlarmManager.RTC_WAKEUP. From API 19, setRepeating deliveries are
+                // From API 19, setRepeating deliveries are
                 // inexact, so the reminder may arrive somewhat after 18:59.
-                alarmManager.setRepeating(0,
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                         startTime,
                         AlarmManager.INTERVAL_DAY,
                         pendingIntent);
@@ -320,7 +321,7 @@ public class MAlarmManager {
      *
      * @param notificationList
      */
-    public void buildOfflineNotifications3(List<LocalOfflineNotificationEntity> notificationList) {
+    public void buildOfflineNotifications(List<LocalOfflineNotificationEntity> notificationList) {
         //json parse
         String json = new Gson().toJson(notificationList);
         Log.d("mytag", "remote notification json " + json);
@@ -453,7 +454,7 @@ public class MAlarmManager {
     }
 
     /**
-     * Returns the row id produced by the insert. buildOfflineNotifications3 stores it on the
+     * Returns the row id produced by the insert. buildOfflineNotifications stores it on the
      * entity before the alarm is scheduled.
      */
     private long insertNotification(LocalOfflineNotificationEntity m) {
