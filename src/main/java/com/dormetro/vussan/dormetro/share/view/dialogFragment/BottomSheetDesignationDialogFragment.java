@@ -28,7 +28,7 @@ public class BottomSheetDesignationDialogFragment extends BottomSheetDialogFragm
     private RecyclerView recyclerView;
     private TextView genericClickHint;
     public static List<DesignationModel> designationModels = new ArrayList<>();
-    private BottomSheetDesignationAdapter bottomSheetProvinceAdapter;
+    private BottomSheetDesignationAdapter bottomSheetDesignationAdapter;
     private IBottomSheetListener.DesignationSelectedListener designationSelectedListener;
     private int selectedItem = -1;
 
@@ -82,8 +82,8 @@ public class BottomSheetDesignationDialogFragment extends BottomSheetDialogFragm
 
         //set linear manager
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        bottomSheetProvinceAdapter = new BottomSheetDesignationAdapter(designationModels);
-        recyclerView.setAdapter(bottomSheetProvinceAdapter);
+        bottomSheetDesignationAdapter = new BottomSheetDesignationAdapter(designationModels);
+        recyclerView.setAdapter(bottomSheetDesignationAdapter);
         return dialog;
     }
 
@@ -106,11 +106,11 @@ public class BottomSheetDesignationDialogFragment extends BottomSheetDialogFragm
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-            viewHolder.municipalityName.setText(designationModels.get(i).getName());
+            viewHolder.designationName.setText(designationModels.get(i).getName());
             // The position stored in the tag is what the click handler uses to find the selected
             // item.
-            viewHolder.municipalityName.setTag(i);
-            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
+            viewHolder.designationName.setTag(i);
+            viewHolder.designationName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override
@@ -119,12 +119,12 @@ public class BottomSheetDesignationDialogFragment extends BottomSheetDialogFragm
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            private TextView municipalityName;
+            private TextView designationName;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                municipalityName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
-                municipalityName.setOnClickListener(new View.OnClickListener() {
+                designationName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
+                designationName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Without a listener a tap neither selects nor highlights a row.

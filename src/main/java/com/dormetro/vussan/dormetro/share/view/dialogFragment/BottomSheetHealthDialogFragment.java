@@ -50,9 +50,9 @@ public class BottomSheetHealthDialogFragment extends BottomSheetDialogFragment i
      * saved state; calling this again changes the list used by any later dialog build.
      */
     public static BottomSheetHealthDialogFragment newInstance(List<HealthModel> healthModels) {
-        BottomSheetHealthDialogFragment bottomSheetChapterDialogFragment = new BottomSheetHealthDialogFragment();
+        BottomSheetHealthDialogFragment fragment = new BottomSheetHealthDialogFragment();
         BottomSheetHealthDialogFragment.healthModels = healthModels;
-        return bottomSheetChapterDialogFragment;
+        return fragment;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BottomSheetHealthDialogFragment extends BottomSheetDialogFragment i
         return dialog;
     }
 
-    private class BottomSheetHealthAdapter extends RecyclerView.Adapter<BottomSheetHealthDialogFragment.BottomSheetHealthAdapter.ViewHolder> {
+    private class BottomSheetHealthAdapter extends RecyclerView.Adapter<BottomSheetHealthAdapter.ViewHolder> {
         private List<HealthModel> healthModels;
 
         public BottomSheetHealthAdapter(List<HealthModel> healthModels) {
@@ -113,19 +113,18 @@ public class BottomSheetHealthDialogFragment extends BottomSheetDialogFragment i
 
         @NonNull
         @Override
-        public BottomSheetHealthDialogFragment.BottomSheetHealthAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_sheet_generic_custom, parent, false);
-            BottomSheetHealthDialogFragment.BottomSheetHealthAdapter.ViewHolder viewHolder = new BottomSheetHealthDialogFragment.BottomSheetHealthAdapter.ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BottomSheetHealthDialogFragment.BottomSheetHealthAdapter.ViewHolder holder, int position) {
-            holder.municipalityName.setText(healthModels.get(position).getName());
-            holder.municipalityName.setTag(position);
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            holder.healthName.setText(healthModels.get(position).getName());
+            holder.healthName.setTag(position);
             // Recycled rows must always reset their background here, or a reused view would keep
             // the highlight of another row.
-            holder.municipalityName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.picked_row : android.R.color.white));
+            holder.healthName.setBackgroundColor(getResources().getColor(position == selectedItem ? R.color.picked_row : android.R.color.white));
         }
 
         @Override
@@ -134,12 +133,12 @@ public class BottomSheetHealthDialogFragment extends BottomSheetDialogFragment i
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            private TextView municipalityName;
+            private TextView healthName;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                municipalityName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
-                municipalityName.setOnClickListener(new View.OnClickListener() {
+                healthName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
+                healthName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // With no listener set, clicks do nothing at all, not even the highlight.

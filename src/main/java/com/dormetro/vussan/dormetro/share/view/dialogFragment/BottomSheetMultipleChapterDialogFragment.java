@@ -183,14 +183,13 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
 
         @NonNull
         @Override
-        public BottomSheetChapterAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_sheet_chapter_generic_custom, parent, false);
-            BottomSheetChapterAdapter.ViewHolder viewHolder = new BottomSheetChapterAdapter.ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BottomSheetChapterAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             holder.chapterName.setText(contentsModels.get(position).getTopic());
             holder.chapterName.setTag(position);
             // The checkbox tag gives the position used by its change listener; it must be set

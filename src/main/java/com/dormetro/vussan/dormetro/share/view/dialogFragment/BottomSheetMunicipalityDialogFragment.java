@@ -46,9 +46,9 @@ public class BottomSheetMunicipalityDialogFragment extends BottomSheetDialogFrag
      * The list lives in a static field, not in arguments, so it is not restored with saved state.
      */
     public static BottomSheetMunicipalityDialogFragment newInstance(List<MunicipalityModel> municipalityModels) {
-        BottomSheetMunicipalityDialogFragment bottomSheetChapterDialogFragment = new BottomSheetMunicipalityDialogFragment();
+        BottomSheetMunicipalityDialogFragment fragment = new BottomSheetMunicipalityDialogFragment();
         BottomSheetMunicipalityDialogFragment.municipalityModels = municipalityModels;
-        return bottomSheetChapterDialogFragment;
+        return fragment;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BottomSheetMunicipalityDialogFragment extends BottomSheetDialogFrag
         return dialog;
     }
 
-    private class BottomSheetMunicipalityAdapter extends RecyclerView.Adapter<BottomSheetMunicipalityDialogFragment.BottomSheetMunicipalityAdapter.ViewHolder> {
+    private class BottomSheetMunicipalityAdapter extends RecyclerView.Adapter<BottomSheetMunicipalityAdapter.ViewHolder> {
         private List<MunicipalityModel> municipalities;
 
         public BottomSheetMunicipalityAdapter(List<MunicipalityModel> municipalities) {
@@ -110,14 +110,13 @@ public class BottomSheetMunicipalityDialogFragment extends BottomSheetDialogFrag
 
         @NonNull
         @Override
-        public BottomSheetMunicipalityDialogFragment.BottomSheetMunicipalityAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_sheet_generic_custom, parent, false);
-            BottomSheetMunicipalityDialogFragment.BottomSheetMunicipalityAdapter.ViewHolder viewHolder = new BottomSheetMunicipalityDialogFragment.BottomSheetMunicipalityAdapter.ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BottomSheetMunicipalityDialogFragment.BottomSheetMunicipalityAdapter.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             holder.municipalityName.setText(municipalities.get(position).getName());
             holder.municipalityName.setTag(position);
             // Every bind resets the color so recycled rows never keep a stale highlight.

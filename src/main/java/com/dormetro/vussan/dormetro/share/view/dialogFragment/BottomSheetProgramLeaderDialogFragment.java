@@ -35,7 +35,7 @@ public class BottomSheetProgramLeaderDialogFragment extends BottomSheetDialogFra
     public static List<MData.ProgramLeaderResponse> programLeaderModels = new ArrayList<>();
     private RecyclerView recyclerView;
     private TextView genericClickHint;
-    private BottomSheetProgramLeaderDialogFragmentAdapter bottomSheetMunicipalityAdapter;
+    private BottomSheetProgramLeaderDialogFragmentAdapter bottomSheetProgramLeaderAdapter;
     private IBottomSheetListener.ProgramLeaderSelectedListener programLeaderSelectedListener;
     /**
      * Adapter position of the highlighted row; -1 means nothing is highlighted yet.
@@ -105,8 +105,8 @@ public class BottomSheetProgramLeaderDialogFragment extends BottomSheetDialogFra
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        bottomSheetMunicipalityAdapter = new BottomSheetProgramLeaderDialogFragmentAdapter(programLeaderModels);
-        recyclerView.setAdapter(bottomSheetMunicipalityAdapter);
+        bottomSheetProgramLeaderAdapter = new BottomSheetProgramLeaderDialogFragmentAdapter(programLeaderModels);
+        recyclerView.setAdapter(bottomSheetProgramLeaderAdapter);
         return bottomSheetDialog;
     }
 

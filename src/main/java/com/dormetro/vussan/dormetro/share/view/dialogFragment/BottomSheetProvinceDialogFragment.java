@@ -125,13 +125,13 @@ public class BottomSheetProvinceDialogFragment extends BottomSheetDialogFragment
         @Override
         public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i)
         {
-            viewHolder.municipalityName.setText(provinces.get(i).getName());
+            viewHolder.provinceName.setText(provinces.get(i).getName());
             // The position is kept as the tag because the click listener is set once in the holder
             // and must read the row it currently shows.
-            viewHolder.municipalityName.setTag(i);
+            viewHolder.provinceName.setTag(i);
             // Every row is repainted on rebind; only the selectedItem row gets the primary colour,
             // the rest go back to white.
-            viewHolder.municipalityName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
+            viewHolder.provinceName.setBackgroundColor(getResources().getColor(selectedItem == i ? R.color.picked_row : android.R.color.white));
         }
 
         @Override
@@ -142,14 +142,14 @@ public class BottomSheetProvinceDialogFragment extends BottomSheetDialogFragment
 
         public class ViewHolder extends RecyclerView.ViewHolder
         {
-            private TextView municipalityName;
+            private TextView provinceName;
 
             public ViewHolder(@NonNull final View itemView)
             {
                 super(itemView);
-                municipalityName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
+                provinceName = itemView.findViewById(R.id.bottom_sheet_multiple_chapter_dialog_fragment);
 
-                municipalityName.setOnClickListener(new View.OnClickListener()
+                provinceName.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)

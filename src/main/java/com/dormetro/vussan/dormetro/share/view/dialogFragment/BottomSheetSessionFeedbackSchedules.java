@@ -64,12 +64,12 @@ public class BottomSheetSessionFeedbackSchedules extends DialogFragment implemen
 
     public static BottomSheetSessionFeedbackSchedules newInstance(List<MData.ProgramSessionContentsResponse> dataItem)
     {
-        BottomSheetSessionFeedbackSchedules bottomSheetChapterDialogFragment = new BottomSheetSessionFeedbackSchedules();
+        BottomSheetSessionFeedbackSchedules fragment = new BottomSheetSessionFeedbackSchedules();
         Bundle args = new Bundle();
         // The cast fails at runtime unless the given list implementation is Serializable.
         args.putSerializable("data", (Serializable) dataItem);
-        bottomSheetChapterDialogFragment.setArguments(args);
-        return bottomSheetChapterDialogFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -184,8 +184,7 @@ public class BottomSheetSessionFeedbackSchedules extends DialogFragment implemen
         {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             View view = inflater.inflate(R.layout.bottom_sheet_single_chapter_dialog_fragment, viewGroup, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
