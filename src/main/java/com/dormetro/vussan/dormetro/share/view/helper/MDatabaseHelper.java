@@ -195,12 +195,11 @@ public class MDatabaseHelper {
 
     public class ProgramContainers {
         public List<ProgramContainersEntity> getAll() {
-            List<ProgramContainersEntity> preProgramSurveyEntities = userDatabase.programContainersDao().get();
-            return preProgramSurveyEntities != null ? preProgramSurveyEntities : new ArrayList<>();
+            List<ProgramContainersEntity> programContainersEntities = userDatabase.programContainersDao().get();
+            return programContainersEntities != null ? programContainersEntities : new ArrayList<>();
         }
         public LiveData<List<ProgramContainersEntity>> getAllAsObservable() {
-            LiveData<List<ProgramContainersEntity>> preProgramSurveyEntities = userDatabase.programContainersDao().getAllAsObservable();
-            return preProgramSurveyEntities;
+            return userDatabase.programContainersDao().getAllAsObservable();
         }
 
         public void delete(int id) {
@@ -219,19 +218,19 @@ public class MDatabaseHelper {
          * Upsert keyed on program title. On a match only the request body is rewritten by title
          * and the stored row's id is returned.
          */
-        public long insert(ProgramContainersEntity preProgramSurveyEntity) {
+        public long insert(ProgramContainersEntity programContainersEntity) {
             List<ProgramContainersEntity> sessionsEntities = getAll();
             if (sessionsEntities != null && sessionsEntities.size() > 0) {
                 for (ProgramContainersEntity entity : sessionsEntities) {
                     // A stored row with a null title would throw here; the incoming title may be
                     // null without failing.
-                    if (entity.getProgram_title().equals(preProgramSurveyEntity.getProgram_title())) {
-                        this.update(preProgramSurveyEntity.getProgram_title(),preProgramSurveyEntity.getRequestBody());
+                    if (entity.getProgram_title().equals(programContainersEntity.getProgram_title())) {
+                        this.update(programContainersEntity.getProgram_title(),programContainersEntity.getRequestBody());
                         return entity.getId();
                     }
                 }
             }
-            return userDatabase.programContainersDao().insert(preProgramSurveyEntity);
+            return userDatabase.programContainersDao().insert(programContainersEntity);
         }
     }
 
@@ -355,8 +354,8 @@ public class MDatabaseHelper {
 
     public class ConsentPostProgram {
         public List<ConsentProgramPostEntity> getAll() {
-            List<ConsentProgramPostEntity> preProgramSurveyEntities = userDatabase.consentProgramPostDao().getAll();
-            return preProgramSurveyEntities != null ? preProgramSurveyEntities : new ArrayList<>();
+            List<ConsentProgramPostEntity> consentProgramPostEntities = userDatabase.consentProgramPostDao().getAll();
+            return consentProgramPostEntities != null ? consentProgramPostEntities : new ArrayList<>();
         }
 
         public void delete(int id) {
@@ -394,8 +393,8 @@ public class MDatabaseHelper {
 
     public class ConsentPreProgram {
         public List<ConsentProgramPreEntity> getAll() {
-            List<ConsentProgramPreEntity> preProgramSurveyEntities = userDatabase.consentProgramPreDao().getAll();
-            return preProgramSurveyEntities != null ? preProgramSurveyEntities : new ArrayList<>();
+            List<ConsentProgramPreEntity> consentProgramPreEntities = userDatabase.consentProgramPreDao().getAll();
+            return consentProgramPreEntities != null ? consentProgramPreEntities : new ArrayList<>();
         }
 
         public void delete(int id) {
@@ -461,9 +460,9 @@ public class MDatabaseHelper {
 
     public class OfflineTaskHelper {
         public List<OfflineTaskEntity> getAll() {
-            List<OfflineTaskEntity> preProgramSurveyEntities = userDatabase.offlineTaskEntityDao().getAll();
+            List<OfflineTaskEntity> offlineTaskEntities = userDatabase.offlineTaskEntityDao().getAll();
             // Both a null and an empty DAO result give a fresh empty list.
-            return preProgramSurveyEntities != null && preProgramSurveyEntities.size() > 0 ? preProgramSurveyEntities : new ArrayList<>();
+            return offlineTaskEntities != null && offlineTaskEntities.size() > 0 ? offlineTaskEntities : new ArrayList<>();
         }
 
         public LiveData<List<OfflineTaskEntity>> getAllAsObserver() {
@@ -550,13 +549,13 @@ public class MDatabaseHelper {
 
     public class Sessions {
         public List<SessionsEntity> getAll() {
-            List<SessionsEntity> preProgramSurveyEntities = userDatabase.sesssionsDao().getAll();
-            return preProgramSurveyEntities != null ? preProgramSurveyEntities : new ArrayList<>();
+            List<SessionsEntity> sessionsEntities = userDatabase.sesssionsDao().getAll();
+            return sessionsEntities != null ? sessionsEntities : new ArrayList<>();
         }
 
         public LiveData<List<SessionsEntity>> getAllAsObservable() {
-            LiveData<List<SessionsEntity>> preProgramSurveyEntities = userDatabase.sesssionsDao().getAllAsObservable();
-            return preProgramSurveyEntities != null ? preProgramSurveyEntities : new MutableLiveData<>();
+            LiveData<List<SessionsEntity>> sessionsEntities = userDatabase.sesssionsDao().getAllAsObservable();
+            return sessionsEntities != null ? sessionsEntities : new MutableLiveData<>();
         }
         /**
          * Rebuilds session rows from the stored container JSON: each container's data list is
@@ -581,7 +580,7 @@ public class MDatabaseHelper {
             }
             return userDatabase.sesssionsDao().insertAll(sessionDataGetResponseList);
         }
-        public void deleleAll(){
+        public void deleteAll(){
             userDatabase.sesssionsDao().deleteAll();
         }
         private  List<MData.ProgramSessionDataGetResponse> getProgramSessions(){
@@ -610,15 +609,15 @@ public class MDatabaseHelper {
 
     public class LocalOfflineNotification {
         public LiveData<List<LocalOfflineNotificationEntity>> getAllAsObservable() {
-            LiveData<List<LocalOfflineNotificationEntity>> deviceMeasureEntities =
+            LiveData<List<LocalOfflineNotificationEntity>> notificationEntities =
                     userDatabase.offlineNotificationDao().getAllAsObservable();
-            return deviceMeasureEntities != null ? deviceMeasureEntities :
+            return notificationEntities != null ? notificationEntities :
                     new MutableLiveData<List<LocalOfflineNotificationEntity>>();
         }
         public List<LocalOfflineNotificationEntity> getAll() {
-            List<LocalOfflineNotificationEntity> deviceMeasureEntities =
+            List<LocalOfflineNotificationEntity> notificationEntities =
                     userDatabase.offlineNotificationDao().getAll();
-            return deviceMeasureEntities != null ? deviceMeasureEntities : new ArrayList<>();
+            return notificationEntities != null ? notificationEntities : new ArrayList<>();
         }
 
         public void updateIsViewable(long id) {
@@ -657,8 +656,8 @@ public class MDatabaseHelper {
             userDatabase.offlineNotificationDao().deleteAll();
         }
 
-        public void deleteAlarm(long userId) {
-            userDatabase.offlineNotificationDao().delete(userId);
+        public void deleteAlarm(long id) {
+            userDatabase.offlineNotificationDao().delete(id);
         }
         public void deleteNotificationByProgramId(int pid) {
              userDatabase.offlineNotificationDao().deleteNotificationByProgramId(pid);
