@@ -127,7 +127,7 @@ public class BottomSheetStartEndDateDialogFragment extends DialogFragment implem
     private void sendStartEndDate(){
         // The string is built before the fields are set again below, so it holds the calendar time
         // as it stands now, e.g. 14:05:07 gives "02:05:07 PM".
-        String dateString = new SimpleDateFormat("hh:mm:ss a").format(Long.valueOf(calendar.getTimeInMillis()));
+        String dateString = new SimpleDateFormat("hh:mm:ss a").format(calendar.getTimeInMillis());
         if (getArguments() != null && getArguments().getString("whichPicker") != null){
             if (getArguments().getString("whichPicker").equals("startTime")){
                 calendar.set(Calendar.HOUR_OF_DAY,hour);

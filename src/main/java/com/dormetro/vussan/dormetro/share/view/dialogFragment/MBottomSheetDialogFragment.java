@@ -71,7 +71,7 @@ public class MBottomSheetDialogFragment extends DialogFragment {
             // Reuses a recycled row when offered; only a fresh row is inflated.
             if (convertView == null)
                 convertView  = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1,parent,false);
-            TextView textView =  (TextView) convertView.findViewById(android.R.id.text1);
+            TextView textView =  convertView.findViewById(android.R.id.text1);
             // Text is forced to black, so rows stay readable whatever the theme text color is.
             textView.setTextColor(getContext().getResources().getColor(android.R.color.black));
             textView.setText(data.get(position));

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.dormetro.vussan.dormetro.Interfaces.IDialogFragmentListener;
 import com.dormetro.vussan.dormetro.R;
 import com.dormetro.vussan.dormetro.databinding.SpinnerDialogViewBinding;
+import com.dormetro.vussan.dormetro.share.model.CONSTANTS;
 
 /**
  * Blocking spinner that cannot be cancelled by the user and closes itself after one minute.
@@ -104,7 +105,7 @@ public class MProgressDialogFragment extends AppCompatDialogFragment {
 
     public void postExecuteHandler() {
         if (spinnerHandler != null)
-            spinnerHandler.postDelayed(spinnerRunnable, 1000 * 60);
+            spinnerHandler.postDelayed(spinnerRunnable, CONSTANTS.Schedule._60seconds);
     }
 
     private void postCancelHandler(){
