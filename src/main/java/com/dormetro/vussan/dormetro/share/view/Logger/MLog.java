@@ -13,8 +13,8 @@ public class MLog {
     public static void offlineNotification(Intent intent, String msg){
     }
 
-    public static void prettyOfflineNotification(String contTit, String contTxt, String subtext, int notificationId){
-        String str = contTit + "\t\t" + contTxt + "\t\t" +
+    public static void prettyOfflineNotification(String contentTitle, String contentText, String subtext, int notificationId){
+        String str = contentTitle + "\t\t" + contentText + "\t\t" +
                 subtext + "\t\t" + notificationId + "\n";
         offlineNotification(str);
     }

@@ -133,12 +133,12 @@ public class InformativeNotificationReceiver extends BroadcastReceiver {
                 if (notification_id != -1 && id != -1) {
                     MDatabaseHelper helper = MDatabaseHelper.builder(context);
                     helper.getLocalOfflineNotification().updateIsViewable(id);
-                    LocalOfflineNotificationEntity not = helper.getLocalOfflineNotification().
+                    LocalOfflineNotificationEntity notification = helper.getLocalOfflineNotification().
                             getNotificationById(id);
 
-                    if (not != null) {
+                    if (notification != null) {
 
-                        MNotificationHelper.showOfflineNotification(context, not);
+                        MNotificationHelper.showOfflineNotification(context, notification);
                     }
 
                 }

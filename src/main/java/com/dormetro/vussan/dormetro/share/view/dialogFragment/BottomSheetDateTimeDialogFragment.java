@@ -77,7 +77,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         });
     }
 
-    private void android21Calender() {
+    private void android21Calendar() {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -91,7 +91,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         datePickerDialog.show();
     }
 
-    private void android21Timepicker() {
+    private void android21TimePicker() {
         // Opens at the last stored hour and minute; on first use, at the current time.
         Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
@@ -184,7 +184,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
                     @Override
                     public void onShow(DialogInterface dialog1) {
                         dialog.onBackPressed();
-                        android21Timepicker();
+                        android21TimePicker();
                     }
                 });
             } else {
@@ -212,7 +212,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
                         @Override
                         public void onShow(DialogInterface dialog1) {
                             dialog.onBackPressed();
-                            android21Calender();
+                            android21Calendar();
                         }
                     });
                 } else {

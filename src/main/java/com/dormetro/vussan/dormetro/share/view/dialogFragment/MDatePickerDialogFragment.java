@@ -70,7 +70,7 @@ public class MDatePickerDialogFragment  extends BottomSheetDialogFragment implem
     /**
      * Fallback picker: shown as its own dialog and reports only when the user confirms a date.
      */
-    private void android21Calender(){
+    private void android21Calendar(){
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog pickerDialog = new DatePickerDialog(getActivity(),new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -86,13 +86,13 @@ public class MDatePickerDialogFragment  extends BottomSheetDialogFragment implem
 
 
     private Dialog setupInits(){
-        int Build_version_code = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         BottomSheetDialog dialog = new BottomSheetDialog(getContext(),R.style.SpinnerThemeDialogChapter);
         dialog.getWindow().getAttributes().windowAnimations = R.style.SpinnerThemeDialogChapter;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.program_monitoring_date_picker,null,false);
         // On SDK 21 and below the sheet gets no content, is closed as soon as it shows, and the
         // fallback picker opens in its place.
-        if (Build_version_code <= 21) {
+        if (sdkVersion <= 21) {
             // on older versions the bottom sheet is closed again and a plain date picker dialog is shown instead
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
@@ -100,7 +100,7 @@ public class MDatePickerDialogFragment  extends BottomSheetDialogFragment implem
                     // Closes the sheet through the back action so the fallback dialog is left on
                     // screen alone.
                     dialog.onBackPressed();
-                    android21Calender();
+                    android21Calendar();
                 }
             });
         }
