@@ -58,7 +58,7 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
      * Selected models, kept alongside the id list and passed whole to the multiple-selection
      * listener after every change.
      */
-    private List<ContentsModel> multipleChapterSelected2 = new ArrayList<>();
+    private List<ContentsModel> multipleChapterSelectedModels = new ArrayList<>();
 
     /**
      * Returns the single-chapter fragment, not this class; the list must be Serializable or the
@@ -220,9 +220,9 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
                         if (multipleChapterSelected.contains(String.valueOf(contentsModels.get(pos).getId())) == isChecked)
                             return;
                         addRemoveMultipleSelection(pos, isChecked);
-                        addRemoveMultipleSelection2(pos, isChecked);
+                        addRemoveMultipleSelectionModel(pos, isChecked);
                         if (bottomSheetChapterMultipleSelected != null) {
-                            bottomSheetChapterMultipleSelected.onBottomSheetChapterMultipleSelected(multipleChapterSelected2);
+                            bottomSheetChapterMultipleSelected.onBottomSheetChapterMultipleSelected(multipleChapterSelectedModels);
                         }
                     }
                 });
@@ -250,17 +250,17 @@ public class BottomSheetMultipleChapterDialogFragment extends DialogFragment imp
             }
         }
 
-        private void addRemoveMultipleSelection2(int pos, boolean isChecked) {
+        private void addRemoveMultipleSelectionModel(int pos, boolean isChecked) {
             int contentId = contentsModels.get(pos).getId();
             if (isChecked) {
                 // Appends without a duplicate check, so checking the same row twice stores it
                 // twice.
-                multipleChapterSelected2.add(contentsModels.get(pos));
+                multipleChapterSelectedModels.add(contentsModels.get(pos));
             } else {
                 // Removes only the first model with a matching id, leaving later duplicates.
-                for (int i = 0; i < multipleChapterSelected2.size(); i++) {
-                    if (multipleChapterSelected2.get(i).getId() == contentId) {
-                        multipleChapterSelected2.remove(i);
+                for (int i = 0; i < multipleChapterSelectedModels.size(); i++) {
+                    if (multipleChapterSelectedModels.get(i).getId() == contentId) {
+                        multipleChapterSelectedModels.remove(i);
                         break;
                     }
                 }

@@ -48,7 +48,7 @@ public class BottomSheetSingleChapterDialogFragment extends DialogFragment  impl
     public static List<ContentsModel> data = new ArrayList<>();
 
     private List<String> multipleChapterSelected = new ArrayList<>();
-    private List<ContentsModel> multipleChapterSelected2 = new ArrayList<>();
+    private List<ContentsModel> multipleChapterSelectedModels = new ArrayList<>();
     private ScheduleViewModel scheduleViewModel;
 
     private IBottomSheetListener.BottomSheetChapterDialogClosed bottomSheetChapterDialogClosed;
