@@ -4,9 +4,9 @@ public interface CONSTANTS {
 
     interface REST{
         String LOCAL_BASE_URL = "http://10.10.0.17:8000";
-        String LOCAL_PRE_PROGRAM_SUREVEY = "http://10.10.0.25:8000/api/auth/user/presurvey/submit";
-        String LOCAL_POST_PROGRAM_SUREVEY = "http://10.10.0.25:8000/api/auth/user/postsurvey/submit";
-        String LOCAL_PRE_SUREVEY= "http://portal.example/api/auth/user/session_feedback";
+        String LOCAL_PRE_PROGRAM_SURVEY = "http://10.10.0.25:8000/api/auth/user/presurvey/submit";
+        String LOCAL_POST_PROGRAM_SURVEY = "http://10.10.0.25:8000/api/auth/user/postsurvey/submit";
+        String LOCAL_SESSION_FEEDBACK= "http://portal.example/api/auth/user/session_feedback";
         String LOCAL_ACCOUNT_DETAILS_UPDATE= "https://portal.example/api/auth/user/update";
         String REMOTE_BASE_URL = "https://portal.example";
         String REMOTE_FORGOT_PASSWORD = "https://portal.example/api/ahmapimha/recover";
