@@ -39,8 +39,7 @@ public class MEntityConverter {
             programContainerDataEntity.setProgram_date(data.getProgram_date());
             // A new Gson instance is made per item; the stored JSON mirrors every field of the
             // response object, not just the three copied above.
-            String jsonData = new Gson().toJson(data);
-            programContainerDataEntity.setData(jsonData);
+            programContainerDataEntity.setData(new Gson().toJson(data));
             //add to list
             programDataList.add(programContainerDataEntity);
 
