@@ -179,7 +179,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
             View view = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_calender_time_picker, null, false);
             // On API 21 and below, the empty dialog is dismissed as soon as it shows and replaced
             // by the platform picker dialog.
-            if (sdkVersion <= 21) {
+            if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog1) {
@@ -207,7 +207,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         } else {
             //inflate date picker
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_calender_date_picker, null, false);
-                if (sdkVersion <= 21) {
+                if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
                     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog1) {

@@ -92,7 +92,7 @@ public class MDatePickerDialogFragment  extends BottomSheetDialogFragment implem
         View view = LayoutInflater.from(getContext()).inflate(R.layout.program_monitoring_date_picker,null,false);
         // On SDK 21 and below the sheet gets no content, is closed as soon as it shows, and the
         // fallback picker opens in its place.
-        if (sdkVersion <= 21) {
+        if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
             // on older versions the bottom sheet is closed again and a plain date picker dialog is shown instead
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
