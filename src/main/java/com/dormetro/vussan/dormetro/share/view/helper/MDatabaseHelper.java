@@ -219,9 +219,9 @@ public class MDatabaseHelper {
          * and the stored row's id is returned.
          */
         public long insert(ProgramContainersEntity programContainersEntity) {
-            List<ProgramContainersEntity> sessionsEntities = getAll();
-            if (sessionsEntities != null && sessionsEntities.size() > 0) {
-                for (ProgramContainersEntity entity : sessionsEntities) {
+            List<ProgramContainersEntity> entities = getAll();
+            if (entities != null && entities.size() > 0) {
+                for (ProgramContainersEntity entity : entities) {
                     // A stored row with a null title would throw here; the incoming title may be
                     // null without failing.
                     if (entity.getProgram_title().equals(programContainersEntity.getProgram_title())) {
@@ -260,9 +260,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<PreProgramSurveyEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (PreProgramSurveyEntity entity : sessionsEntities) {
+            List<PreProgramSurveyEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (PreProgramSurveyEntity entity : entities) {
                     if (entity.getPid() == preProgramSurveyEntity.getPid()) {
                         preProgramSurveyEntity.setId(entity.getId());
                         this.update(preProgramSurveyEntity);
@@ -299,9 +299,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<PostProgramSurveyEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (PostProgramSurveyEntity entity : sessionsEntities) {
+            List<PostProgramSurveyEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (PostProgramSurveyEntity entity : entities) {
                     if (entity.getPid() == postProgramSurveyEntity.getPid()) {
                         postProgramSurveyEntity.setId(entity.getId());
                         this.update(postProgramSurveyEntity);
@@ -338,9 +338,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<ProgramPreparationEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (ProgramPreparationEntity entity : sessionsEntities) {
+            List<ProgramPreparationEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (ProgramPreparationEntity entity : entities) {
                     if (entity.getPid() == programPreparationEntity.getPid()) {
                         programPreparationEntity.setId(entity.getId());
                         this.update(programPreparationEntity);
@@ -377,9 +377,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<ConsentProgramPostEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (ConsentProgramPostEntity entity : sessionsEntities) {
+            List<ConsentProgramPostEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (ConsentProgramPostEntity entity : entities) {
                     if (entity.getPid() == consentProgramSurveyEntity.getPid()) {
                         consentProgramSurveyEntity.setId(entity.getId());
                         this.update(consentProgramSurveyEntity);
@@ -416,9 +416,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<ConsentProgramPreEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (ConsentProgramPreEntity entity : sessionsEntities) {
+            List<ConsentProgramPreEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (ConsentProgramPreEntity entity : entities) {
                     if (entity.getPid() == consentProgramSurveyEntity.getPid()) {
                         consentProgramSurveyEntity.setId(entity.getId());
                         this.update(consentProgramSurveyEntity);
@@ -525,9 +525,9 @@ public class MDatabaseHelper {
 
 
             //Find already exists or not
-            List<OfflineTaskEntity> sessionsEntities = this.getAll();
-            if (sessionsEntities.size() > 0) {
-                for (OfflineTaskEntity entity : sessionsEntities) {
+            List<OfflineTaskEntity> entities = this.getAll();
+            if (entities.size() > 0) {
+                for (OfflineTaskEntity entity : entities) {
                     if (entity.getTid() == offlineTaskEntity.getTid() && entity.getRid() == offlineTaskEntity.getRid()) {
                         offlineTaskEntity.setId(entity.getId());
                         this.update(offlineTaskEntity);
@@ -542,8 +542,8 @@ public class MDatabaseHelper {
          * True when the DAO returns null or no rows.
          */
         public boolean isEmpty() {
-            List<OfflineTaskEntity> sessionsEntities = userDatabase.offlineTaskEntityDao().getAll();
-            return (sessionsEntities == null || sessionsEntities.size()<=0 )?true:false;
+            List<OfflineTaskEntity> entities = userDatabase.offlineTaskEntityDao().getAll();
+            return (entities == null || entities.size()<=0 )?true:false;
         }
     }
 
