@@ -398,7 +398,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                             saveOfflinePrograms(getProgramContainerDataForEntity(response));
 
                             // Set the live data
-                            ScheduleViewModel.cacheProgramSchedulesMutuableLivedata.setValue(response);
+                            ScheduleViewModel.cacheProgramContainersLiveData.setValue(response);
 
                             // Syncing Offline notifications
                             getRemoteOfflineNotifications();
@@ -429,7 +429,7 @@ public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.
                         case "success":
 
                             if (response.getData() != null) {
-                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications3(new MEntityConverter(getContext())
+                                MAlarmManager.getInstance(getContext()).buildOfflineNotifications(new MEntityConverter(getContext())
                                         .toLocalOfflineNotificationEntity(response.getData()));
 
                             }

@@ -142,7 +142,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     public void saveSchedule(MRequest.ScheduleSaveRequest request, Calendar calendar) {
         // The role is checked before the spinner starts, so a refused save leaves no dialog on
         // screen.
-        if (MUserHandler.isFaciliator(getApplicationContext())) {
+        if (MUserHandler.isFacilitator(getApplicationContext())) {
             showSnackInfo("Sorry you can only update the schedules");
             return;
         }
@@ -212,7 +212,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
     @Override
     public void deleteSchedule(MRequest.ProgramSessionDeleteRequest request) {
         // Facilitators are refused before any spinner is shown.
-        if (MUserHandler.isFaciliator(getApplicationContext())) {
+        if (MUserHandler.isFacilitator(getApplicationContext())) {
             showSnackInfo("Sorry leader can only delete schedule");
         } else {
             runDialogSpinner();
@@ -236,7 +236,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
                                     // Only a successful reload is published to the shared static
                                     // live data. "NO_INTERNET" and "UNKNOWN_SERVER_RESPONSE" leave
                                     // the cached schedules unchanged.
-                                    ScheduleViewModel.cacheProgramSchedulesMutuableLivedata.setValue(programContainerGetResponse);
+                                    ScheduleViewModel.cacheProgramContainersLiveData.setValue(programContainerGetResponse);
                                     break;
                                 case "UNKNOWN_SERVER_RESPONSE":
                                     break;
@@ -494,7 +494,7 @@ public class ProgramContainerActivity extends AppCompatActivity implements View.
 
     public void deleteProgramContainer(final int id) {
         // The role check compares the stored actor type string. Other methods in this class ask
-        // MUserHandler.isFaciliator instead.
+        // MUserHandler.isFacilitator instead.
         if (MSharePreference.getActorType(getApplicationContext()).equals("ACTOR_TYPE_FACILIATOR")) {
             showSnackInfo("Faciliators can only view the programs");
         } else {

@@ -372,7 +372,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             /*
                             * Delete Schedule
                             */
-                            if (MUserHandler.isFaciliator(getContext())) {
+                            if (MUserHandler.isFacilitator(getContext())) {
                                 showSnackInfo("Sorry program leader can only deleteNotification the schedules");
                                 return;
                             }
@@ -393,7 +393,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             /*
                              * Edit Schedules here
                              */
-                            if (MUserHandler.isFaciliator(getContext())) {
+                            if (MUserHandler.isFacilitator(getContext())) {
                                 showSnackInfo("Sorry program leader can only edit the schedules");
                                 return;
                             }

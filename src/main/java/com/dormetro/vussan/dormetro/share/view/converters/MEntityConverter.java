@@ -39,8 +39,7 @@ public class MEntityConverter {
             programContainerDataEntity.setProgram_date(data.getProgram_date());
             // A new Gson instance is made per item; the stored JSON mirrors every field of the
             // response object, not just the three copied above.
-            String jsonData = new Gson().toJson(data);
-            programContainerDataEntity.setData(jsonData);
+            programContainerDataEntity.setData(new Gson().toJson(data));
             //add to list
             programDataList.add(programContainerDataEntity);
 
@@ -57,7 +56,7 @@ public class MEntityConverter {
 
 
         // Read once before the loop, since the role cannot change during one conversion.
-        boolean isFacilitator = MUserHandler.isFaciliator(context);
+        boolean isFacilitator = MUserHandler.isFacilitator(context);
         MLog.offlineNotification("TYPE:\t\t\tCHAPTER:\t\t\t\tdate:\t\t\t nid:" + "\n");
         List<LocalOfflineNotificationEntity> entities = new ArrayList<>();
         for (MData.RemoteOfflineNotificationResponse response: responses){

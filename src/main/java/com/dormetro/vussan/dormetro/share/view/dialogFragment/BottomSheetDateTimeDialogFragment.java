@@ -77,7 +77,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         });
     }
 
-    private void android21Calender() {
+    private void android21Calendar() {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -91,7 +91,7 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         datePickerDialog.show();
     }
 
-    private void android21Timepicker() {
+    private void android21TimePicker() {
         // Opens at the last stored hour and minute; on first use, at the current time.
         Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
@@ -179,12 +179,12 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
             View view = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_calender_time_picker, null, false);
             // On API 21 and below, the empty dialog is dismissed as soon as it shows and replaced
             // by the platform picker dialog.
-            if (sdkVersion <= 21) {
+            if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog1) {
                         dialog.onBackPressed();
-                        android21Timepicker();
+                        android21TimePicker();
                     }
                 });
             } else {
@@ -207,12 +207,12 @@ public class BottomSheetDateTimeDialogFragment extends BottomSheetDialogFragment
         } else {
             //inflate date picker
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.bottom_sheet_calender_date_picker, null, false);
-                if (sdkVersion <= 21) {
+                if (sdkVersion <= Build.VERSION_CODES.LOLLIPOP) {
                     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog1) {
                             dialog.onBackPressed();
-                            android21Calender();
+                            android21Calendar();
                         }
                     });
                 } else {
