@@ -364,11 +364,11 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
                     case R.id.program_schedule_fragment_custom_delete_rl:
 
                         if (MUserHandler.isFacilitator(getContext())){
-                            showSnackInfo("Sorry program leader can only deleteNotification the schedules");
+                            showSnackInfo("Sorry program leader can only delete the schedules");
                             return;
                         }
 
-                        confirmDeletion("Are you sure want to deleteNotification?", (Integer) v.getTag());
+                        confirmDeletion("Are you sure want to delete?", (Integer) v.getTag());
                         break;
 
                     // A tap on the delete icon is forwarded to its container, so both views go

@@ -373,7 +373,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             * Delete Schedule
                             */
                             if (MUserHandler.isFacilitator(getContext())) {
-                                showSnackInfo("Sorry program leader can only deleteNotification the schedules");
+                                showSnackInfo("Sorry program leader can only delete the schedules");
                                 return;
                             }
 
@@ -384,7 +384,7 @@ public class ProgramPendingFragment extends Fragment implements IFragmentListene
                             // Remembers the chosen row for the fragment. The confirmation receives
                             // the same position.
                             whichScheduled = (int) view.getTag();
-                            confirmDeletion("Are you sure want to deleteNotification?", whichScheduled);
+                            confirmDeletion("Are you sure want to delete?", whichScheduled);
                         }
                         break;
 
