@@ -39,10 +39,10 @@ public class ScheduleRepository {
 
         public NetworkRepository(Context context) {
             this.context = context;
-            initiRetrofit();
+            initRetrofit();
         }
 
-        private void initiRetrofit() {
+        private void initRetrofit() {
             if (retrofit == null) {
                 retrofit = APIService.getRemoteInstance(context);
             }
@@ -126,7 +126,7 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.ScheduleSaveResponse> saveSchedule(MRequest.ScheduleSaveRequest scheduleRequest) {
-            MutableLiveData<MResponse.ScheduleSaveResponse> mutuableSaveResponseLivedata = new MutableLiveData<>();
+            MutableLiveData<MResponse.ScheduleSaveResponse> saveResponseLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
             iSchedule.saveSchedule("https://10.10.0.17:8000" +
@@ -143,7 +143,7 @@ public class ScheduleRepository {
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     if (response.body().getData() != null) {
-                                        mutuableSaveResponseLivedata.postValue(response.body());
+                                        saveResponseLiveData.postValue(response.body());
                                         return;
                                     }
                                 }
@@ -152,7 +152,7 @@ public class ScheduleRepository {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
                                 errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
-                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
+                                saveResponseLiveData.postValue(errorStatemessage);
                             }
                         }
 
@@ -162,21 +162,21 @@ public class ScheduleRepository {
                                 MResponse.ScheduleSaveResponse errorStateMessage = new MResponse().new ScheduleSaveResponse();
                                 errorStateMessage.setStatus("failed");
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
-                                mutuableSaveResponseLivedata.postValue(errorStateMessage);
+                                saveResponseLiveData.postValue(errorStateMessage);
                             } else {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
                                 errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
-                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
+                                saveResponseLiveData.postValue(errorStatemessage);
                             }
                         }
                     });
-            return mutuableSaveResponseLivedata;
+            return saveResponseLiveData;
         }
 
         @Override
         public MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateProgramSessions(MRequest.ProgramSessionUpdateRequest request) {
-            MutableLiveData<MResponse.ProgramSessionsUpdateResponse> mutuableUpdateResponseLivedata = new MutableLiveData<>();
+            MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateResponseLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.updateProgramSessions(request).enqueue(new Callback<MResponse.ProgramSessionsUpdateResponse>() {
                 @Override
@@ -186,7 +186,7 @@ public class ScheduleRepository {
                         if (response.isSuccessful()) {
                             if (response.body() instanceof MResponse.ProgramSessionsUpdateResponse) {
                                 success = true;
-                                mutuableUpdateResponseLivedata.postValue(response.body());
+                                updateResponseLiveData.postValue(response.body());
                             }
                         }
                     }
@@ -199,15 +199,15 @@ public class ScheduleRepository {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         responseError.setStatus("NO_INTERNET");
                         responseError.setMessage("No internet connection, please check your internet");
-                        mutuableUpdateResponseLivedata.postValue(responseError);
+                        updateResponseLiveData.postValue(responseError);
                     } else {
                         responseError.setStatus("UNKNOWN_SERVER_RESPONSE");
                         responseError.setMessage("Please try again couldn't complete your task");
-                        mutuableUpdateResponseLivedata.postValue(responseError);
+                        updateResponseLiveData.postValue(responseError);
                     }
                 }
             });
-            return mutuableUpdateResponseLivedata;
+            return updateResponseLiveData;
         }
 
         @Override
