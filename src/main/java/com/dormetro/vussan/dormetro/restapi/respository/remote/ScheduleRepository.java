@@ -93,7 +93,7 @@ public class ScheduleRepository {
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.deleteProgramSession(request).enqueue(new Callback<MResponse.ProgramSessionDeleteResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionDeleteResponse> call, retrofit2.Response<MResponse.ProgramSessionDeleteResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionDeleteResponse> call, Response<MResponse.ProgramSessionDeleteResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -107,7 +107,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionDeleteResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionDeleteResponse> call, Throwable t) {
                     MResponse.ProgramSessionDeleteResponse errorStateToken = new MResponse().new ProgramSessionDeleteResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         errorStateToken.setStatus("NO_INTERNET");
@@ -180,7 +180,7 @@ public class ScheduleRepository {
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.updateProgramSessions(request).enqueue(new Callback<MResponse.ProgramSessionsUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionsUpdateResponse> call, retrofit2.Response<MResponse.ProgramSessionsUpdateResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionsUpdateResponse> call, Response<MResponse.ProgramSessionsUpdateResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -194,7 +194,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionsUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionsUpdateResponse> call, Throwable t) {
                     MResponse.ProgramSessionsUpdateResponse responseError = new MResponse().new ProgramSessionsUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         responseError.setStatus("NO_INTERNET");
@@ -251,7 +251,7 @@ public class ScheduleRepository {
             iSchedule.getSchedulesForBoth(RequestBody.create(MediaType.parse("text/plain"),
                     MSharePreference.getToken(context))).enqueue(new Callback<MResponse.ProgramContainerGetResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerGetResponse> call, retrofit2.Response<MResponse.ProgramContainerGetResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerGetResponse> call, Response<MResponse.ProgramContainerGetResponse> response) {
                     boolean success = false;
                     if (response.body() != null && response.body().getData() != null && response.body().getStatus() != null) {
                         if (response.isSuccessful()) {
@@ -264,7 +264,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerGetResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerGetResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.ProgramContainerGetResponse response = new MResponse().new ProgramContainerGetResponse();
                         response.setData(null);
@@ -298,7 +298,7 @@ public class ScheduleRepository {
             maps.put("token", MSharePreference.getToken(context));
             iSchedule.deleteProgramSchedule(maps).enqueue(new Callback<MResponse.ProgramContainerDeleteResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerDeleteResponse> call, retrofit2.Response<MResponse.ProgramContainerDeleteResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerDeleteResponse> call, Response<MResponse.ProgramContainerDeleteResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -312,7 +312,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerDeleteResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerDeleteResponse> call, Throwable t) {
                     MResponse.ProgramContainerDeleteResponse response = new MResponse().new ProgramContainerDeleteResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("NO_INTERNET");
@@ -335,7 +335,7 @@ public class ScheduleRepository {
             Map<String, String> maps = new HashMap<>();
             iSchedule.updateProgramSchedule(request).enqueue(new Callback<MResponse.ProgramContainerUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerUpdateResponse> call, retrofit2.Response<MResponse.ProgramContainerUpdateResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerUpdateResponse> call, Response<MResponse.ProgramContainerUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -349,7 +349,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerUpdateResponse> call, Throwable t) {
                     MResponse.ProgramContainerUpdateResponse response = new MResponse().new ProgramContainerUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("NO_INTERNET");
@@ -374,7 +374,7 @@ public class ScheduleRepository {
             maps.put("program_id", request.getProgram_id());
             iSchedule.getProgramSessionContents(maps).enqueue(new Callback<MResponse.ProgramSessionContentsResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionContentsResponse> call, retrofit2.Response<MResponse.ProgramSessionContentsResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionContentsResponse> call, Response<MResponse.ProgramSessionContentsResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -388,7 +388,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionContentsResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionContentsResponse> call, Throwable t) {
                     MResponse.ProgramSessionContentsResponse response = new MResponse().new ProgramSessionContentsResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -415,7 +415,7 @@ public class ScheduleRepository {
             iSchedule.getSchedulesForLeader("https://10.10.0.25:8000" +
                     "/api/auth/user/schedule").enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
+                public void onResponse(Call<MResponse.ScheduleGetResponse> call, Response<MResponse.ScheduleGetResponse> response) {
 
                     boolean valid = false;
                     if (response.body() != null) {
@@ -433,7 +433,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ScheduleGetResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ScheduleGetResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.ScheduleGetResponse errorStateMessage = new MResponse().new ScheduleGetResponse();
                         errorStateMessage.setMessage("No internet connection, please check your internet");
@@ -459,7 +459,7 @@ public class ScheduleRepository {
                     "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
-                        public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
+                        public void onResponse(Call<MResponse.ScheduleGetResponse> call, Response<MResponse.ScheduleGetResponse> response) {
                             boolean valid = false;
                             if (response.body() != null) {
                                 if (response.isSuccessful() || response.code() == 200) {
@@ -476,7 +476,7 @@ public class ScheduleRepository {
                         }
 
                         @Override
-                        public void onFailure(retrofit2.Call<MResponse.ScheduleGetResponse> call, Throwable t) {
+                        public void onFailure(Call<MResponse.ScheduleGetResponse> call, Throwable t) {
                             if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                                 MResponse.ScheduleGetResponse errorStateMessage = new MResponse().new ScheduleGetResponse();
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
@@ -619,7 +619,7 @@ public class ScheduleRepository {
             IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
             iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.PrePostSurveyResponse> call, retrofit2.Response<MResponse.PrePostSurveyResponse> response) {
+                public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -633,7 +633,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.PrePostSurveyResponse response = new MResponse().new PrePostSurveyResponse();
                         response.setMessage("NO_INTERNET");
@@ -656,7 +656,7 @@ public class ScheduleRepository {
             IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
             iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.PrePostSurveyResponse> call, retrofit2.Response<MResponse.PrePostSurveyResponse> response) {
+                public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -670,7 +670,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.PrePostSurveyResponse response = new MResponse().new PrePostSurveyResponse();
                         response.setMessage("NO_INTERNET");
@@ -767,7 +767,7 @@ public class ScheduleRepository {
             IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
             iSchedule.postSessionFeedback(map, request.getUploadingFile()).enqueue(new Callback<MResponse.SessionFeedback2Response>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.SessionFeedback2Response> call, retrofit2.Response<MResponse.SessionFeedback2Response> response) {
+                public void onResponse(Call<MResponse.SessionFeedback2Response> call, Response<MResponse.SessionFeedback2Response> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -781,7 +781,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.SessionFeedback2Response> call, Throwable t) {
+                public void onFailure(Call<MResponse.SessionFeedback2Response> call, Throwable t) {
                     MResponse.SessionFeedback2Response response = new MResponse().new SessionFeedback2Response();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1028,7 +1028,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramCoverage iProgramCoverage = retrofit.create(IRetrofit.IProgramCoverage.class);
             iProgramCoverage.getProgramCoverage().enqueue(new Callback<MResponse.ProgramCoverageResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramCoverageResponse> call, retrofit2.Response<MResponse.ProgramCoverageResponse> response) {
+                public void onResponse(Call<MResponse.ProgramCoverageResponse> call, Response<MResponse.ProgramCoverageResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1042,7 +1042,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramCoverageResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramCoverageResponse> call, Throwable t) {
                     MResponse.ProgramCoverageResponse response = new MResponse().new ProgramCoverageResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1067,7 +1067,7 @@ public class ScheduleRepository {
             IRetrofit.IOnlineNotification iRetrofit = retrofit.create(IRetrofit.IOnlineNotification.class);
             iRetrofit.getUserNotifications(MSharePreference.getToken(context)).enqueue(new Callback<MResponse.UserNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationResponse> call, retrofit2.Response<MResponse.UserNotificationResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationResponse> call, Response<MResponse.UserNotificationResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1081,7 +1081,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationResponse> call, Throwable t) {
                     MResponse.UserNotificationResponse response = new MResponse().new UserNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1104,7 +1104,7 @@ public class ScheduleRepository {
 
             iRetrofitContents.updateUserNotification(request).enqueue(new Callback<MResponse.UserNotificationUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationUpdateResponse> call, retrofit2.Response<MResponse.UserNotificationUpdateResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationUpdateResponse> call, Response<MResponse.UserNotificationUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1118,7 +1118,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationUpdateResponse> call, Throwable t) {
                     MResponse.UserNotificationUpdateResponse response = new MResponse().new UserNotificationUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1140,7 +1140,7 @@ public class ScheduleRepository {
             IRetrofit.IFirebaseToken firebaseToken = retrofit.create(IRetrofit.IFirebaseToken.class);
             firebaseToken.updateFirebaseToken(token).enqueue(new Callback<MResponse.FirebaseTokenUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.FirebaseTokenUpdateResponse> call, retrofit2.Response<MResponse.FirebaseTokenUpdateResponse> response) {
+                public void onResponse(Call<MResponse.FirebaseTokenUpdateResponse> call, Response<MResponse.FirebaseTokenUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1155,7 +1155,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.FirebaseTokenUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.FirebaseTokenUpdateResponse> call, Throwable t) {
                     MResponse.FirebaseTokenUpdateResponse response = new MResponse().new FirebaseTokenUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1177,7 +1177,7 @@ public class ScheduleRepository {
             IRetrofit.ISessionNotification sessionNotification = retrofit.create(IRetrofit.ISessionNotification.class);
             sessionNotification.getSessionNotifications().enqueue(new Callback<MResponse.UserNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationResponse> call, retrofit2.Response<MResponse.UserNotificationResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationResponse> call, Response<MResponse.UserNotificationResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1191,7 +1191,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationResponse> call, Throwable t) {
                     MResponse.UserNotificationResponse error = new MResponse().new UserNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1218,7 +1218,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramMonitoringEvaluation programMonitoringEvaluation = retrofit.create(IRetrofit.IProgramMonitoringEvaluation.class);
             programMonitoringEvaluation.sendProgramMonitoring(request).enqueue(new Callback<MResponse.ProgramLeaderMonitoringResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramLeaderMonitoringResponse> call, retrofit2.Response<MResponse.ProgramLeaderMonitoringResponse> response) {
+                public void onResponse(Call<MResponse.ProgramLeaderMonitoringResponse> call, Response<MResponse.ProgramLeaderMonitoringResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1230,7 +1230,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramLeaderMonitoringResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramLeaderMonitoringResponse> call, Throwable t) {
                     MResponse.ProgramLeaderMonitoringResponse response = new MResponse().new ProgramLeaderMonitoringResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1252,7 +1252,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ProgramOnlyResponse> mutableLiveData = new MutableLiveData<>();
             programResponseIRetrofit.getProgramOnly().enqueue(new Callback<MResponse.ProgramOnlyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramOnlyResponse> call, retrofit2.Response<MResponse.ProgramOnlyResponse> response) {
+                public void onResponse(Call<MResponse.ProgramOnlyResponse> call, Response<MResponse.ProgramOnlyResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1271,7 +1271,7 @@ public class ScheduleRepository {
 
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramOnlyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramOnlyResponse> call, Throwable t) {
                     MResponse.ProgramOnlyResponse response = new MResponse().new ProgramOnlyResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1293,7 +1293,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramVenue programVenue = retrofit.create(IRetrofit.IProgramVenue.class);
             programVenue.getProgramVenues().enqueue(new Callback<MResponse.ProgramVenueResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramVenueResponse> call, retrofit2.Response<MResponse.ProgramVenueResponse> response) {
+                public void onResponse(Call<MResponse.ProgramVenueResponse> call, Response<MResponse.ProgramVenueResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1311,7 +1311,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramVenueResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramVenueResponse> call, Throwable t) {
                     MResponse.ProgramVenueResponse response = new MResponse().new ProgramVenueResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1333,7 +1333,7 @@ public class ScheduleRepository {
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
             iRetrofit.getRemoteOfflineNotifications().enqueue(new Callback<MResponse.RemoteOfflineNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteOfflineNotificationResponse> call, retrofit2.Response<MResponse.RemoteOfflineNotificationResponse> response) {
+                public void onResponse(Call<MResponse.RemoteOfflineNotificationResponse> call, Response<MResponse.RemoteOfflineNotificationResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1351,7 +1351,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteOfflineNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteOfflineNotificationResponse> call, Throwable t) {
                     MResponse.RemoteOfflineNotificationResponse response = new MResponse().new RemoteOfflineNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1373,7 +1373,7 @@ public class ScheduleRepository {
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
             iRetrofit.getRemoteDeletedPrograms().enqueue(new Callback<MResponse.RemoteDeletedProgramResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteDeletedProgramResponse> call, retrofit2.Response<MResponse.RemoteDeletedProgramResponse> response) {
+                public void onResponse(Call<MResponse.RemoteDeletedProgramResponse> call, Response<MResponse.RemoteDeletedProgramResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1391,7 +1391,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteDeletedProgramResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteDeletedProgramResponse> call, Throwable t) {
                     MResponse.RemoteDeletedProgramResponse error = new MResponse().new RemoteDeletedProgramResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1413,7 +1413,7 @@ public class ScheduleRepository {
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
             iRetrofit.sendDeclineStatus(programId, scheduleId).enqueue(new Callback<MResponse.RemoteOfflineDeclineResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteOfflineDeclineResponse> call, retrofit2.Response<MResponse.RemoteOfflineDeclineResponse> response) {
+                public void onResponse(Call<MResponse.RemoteOfflineDeclineResponse> call, Response<MResponse.RemoteOfflineDeclineResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1425,7 +1425,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteOfflineDeclineResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteOfflineDeclineResponse> call, Throwable t) {
                     MResponse.RemoteOfflineDeclineResponse error = new MResponse().new RemoteOfflineDeclineResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1454,7 +1454,7 @@ public class ScheduleRepository {
             IRetrofit.IChangePassword changePassword = retrofit.create(IRetrofit.IChangePassword.class);
             changePassword.sendChangePassword(request).enqueue(new Callback<MResponse.ChangePasswordResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ChangePasswordResponse> call, retrofit2.Response<MResponse.ChangePasswordResponse> response) {
+                public void onResponse(Call<MResponse.ChangePasswordResponse> call, Response<MResponse.ChangePasswordResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         success = true;
@@ -1464,7 +1464,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ChangePasswordResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ChangePasswordResponse> call, Throwable t) {
                     MResponse.ChangePasswordResponse error = new MResponse().new ChangePasswordResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
