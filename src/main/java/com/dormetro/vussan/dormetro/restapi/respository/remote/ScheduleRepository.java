@@ -332,7 +332,6 @@ public class ScheduleRepository {
         public MutableLiveData<MResponse.ProgramContainerUpdateResponse> updateProgramContainer(MRequest.ProgramContainerUpdateRequest request) {
             MutableLiveData<MResponse.ProgramContainerUpdateResponse> mutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
-            Map<String, String> maps = new HashMap<>();
             iSchedule.updateProgramSchedule(request).enqueue(new Callback<MResponse.ProgramContainerUpdateResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ProgramContainerUpdateResponse> call, Response<MResponse.ProgramContainerUpdateResponse> response) {
@@ -507,7 +506,7 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PreSurveyResponse> makePreSurvey(MRequest.PreSurveyRequest preSurveyRequest) {
             MutableLiveData<MResponse.PreSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
 
             // The parameters and URL are built here but no request is sent.
             Map map = new HashMap<>();
@@ -536,8 +535,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(String post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -576,8 +575,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(Map<String, String> post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -616,8 +615,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(Map<String, String> post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -653,8 +652,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(String post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -718,7 +717,7 @@ public class ScheduleRepository {
             RequestBody complete_participants = RequestBody.create(
                     MediaType.parse("text/plain"),
                     request.getComplete_participants());
-            RequestBody param_consent = RequestBody.create(
+            RequestBody parental_consent = RequestBody.create(
                     MediaType.parse("text/plain"),
                     request.getParental_consent());
             RequestBody graduated = RequestBody.create(
@@ -755,7 +754,7 @@ public class ScheduleRepository {
             map.put("content_feedback", content_feedback);
             map.put("comments", comments);
             map.put("complete_participants", complete_participants);
-            map.put("parental_consent", param_consent);
+            map.put("parental_consent", parental_consent);
             map.put("graduated", graduated);
             map.put("topic", topic);
             map.put("program_id", program_id);
@@ -764,8 +763,8 @@ public class ScheduleRepository {
             map.put("session_id", session_id);
             map.put("mode", mode);
 
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.postSessionFeedback(map, request.getUploadingFile()).enqueue(new Callback<MResponse.SessionFeedback2Response>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.postSessionFeedback(map, request.getUploadingFile()).enqueue(new Callback<MResponse.SessionFeedback2Response>() {
                 @Override
                 public void onResponse(Call<MResponse.SessionFeedback2Response> call, Response<MResponse.SessionFeedback2Response> response) {
                     boolean valid = false;
@@ -799,27 +798,27 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.ConsentResponse> makePreProgramConsent(MRequest.PreConsentRequest post) {
-            MutableLiveData<MResponse.ConsentResponse> contentsResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
+            MutableLiveData<MResponse.ConsentResponse> consentResponseMutableLiveData = new MutableLiveData<>();
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ConsentResponse> call, Response<MResponse.ConsentResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body() instanceof MResponse.ConsentResponse) {
-                                contentsResponseMutableLiveData.postValue(response.body());
+                                consentResponseMutableLiveData.postValue(response.body());
                             }
                         } else {
                             MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                             consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                             consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                            contentsResponseMutableLiveData.postValue(consentResponse);
+                            consentResponseMutableLiveData.postValue(consentResponse);
                         }
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
                 }
 
@@ -829,42 +828,42 @@ public class ScheduleRepository {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
 
                 }
             });
-            return contentsResponseMutableLiveData;
+            return consentResponseMutableLiveData;
         }
 
         @Override
         public MutableLiveData<MResponse.ConsentResponse> makePostProgramConsent(MRequest.PostConsentRequest post) {
-            MutableLiveData<MResponse.ConsentResponse> contentsResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
+            MutableLiveData<MResponse.ConsentResponse> consentResponseMutableLiveData = new MutableLiveData<>();
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ConsentResponse> call, Response<MResponse.ConsentResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body() instanceof MResponse.ConsentResponse) {
-                                contentsResponseMutableLiveData.postValue(response.body());
+                                consentResponseMutableLiveData.postValue(response.body());
                             }
                         } else {
                             MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                             consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                             consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                            contentsResponseMutableLiveData.postValue(consentResponse);
+                            consentResponseMutableLiveData.postValue(consentResponse);
                         }
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
 
                 }
@@ -875,23 +874,23 @@ public class ScheduleRepository {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
                 }
             });
-            return contentsResponseMutableLiveData;
+            return consentResponseMutableLiveData;
         }
 
         @Override
         public MutableLiveData<ProgramLeaderModel> getProgramLeader() {
             MutableLiveData<ProgramLeaderModel> leaderResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.IProgramLeader iRetrofitContents = retrofit.create(IRetrofit.IProgramLeader.class);
-            iRetrofitContents.getPostProgramLeaders().enqueue(new Callback<ProgramLeaderModel>() {
+            IRetrofit.IProgramLeader iProgramLeader = retrofit.create(IRetrofit.IProgramLeader.class);
+            iProgramLeader.getPostProgramLeaders().enqueue(new Callback<ProgramLeaderModel>() {
                 @Override
                 public void onResponse(Call<ProgramLeaderModel> call, Response<ProgramLeaderModel> response) {
                     if (response.body() != null) {
@@ -945,8 +944,8 @@ public class ScheduleRepository {
                     MediaType.parse("text/plain"),
                     new Gson().toJson(post));
             RequestBody bodyToken = RequestBody.create(MediaType.parse("text/plain"), MSharePreference.getToken(context));
-            IRetrofit.IProgramLeaderSession iRetrofitContents = retrofit.create(IRetrofit.IProgramLeaderSession.class);
-            iRetrofitContents.postProgramSession(
+            IRetrofit.IProgramLeaderSession iProgramLeaderSession = retrofit.create(IRetrofit.IProgramLeaderSession.class);
+            iProgramLeaderSession.postProgramSession(
                     titleBody,
                     bodyData, bodyToken).enqueue(new Callback<MResponse.ProgramContainerSaveResponse>() {
                 @Override
@@ -986,8 +985,8 @@ public class ScheduleRepository {
         public MutableLiveData<MResponse.ProgramSessionGetLeaderSessionResponse>
         getProgramLeaderSession(MRequest.ProgramSessionGetLeaderSessionRequest post) {
             MutableLiveData<MResponse.ProgramSessionGetLeaderSessionResponse> sessionResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.IProgramLeaderSession iRetrofitContents = retrofit.create(IRetrofit.IProgramLeaderSession.class);
-            iRetrofitContents.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
+            IRetrofit.IProgramLeaderSession iProgramLeaderSession = retrofit.create(IRetrofit.IProgramLeaderSession.class);
+            iProgramLeaderSession.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Response<MResponse.ProgramSessionGetLeaderSessionResponse> response) {
                     boolean valid = false;
@@ -1100,9 +1099,9 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.UserNotificationUpdateResponse> updateUserNotification(MRequest.OfflineOnlineNotificationUpdateRequest request) {
             MutableLiveData<MResponse.UserNotificationUpdateResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.IOnlineNotification iRetrofitContents = retrofit.create(IRetrofit.IOnlineNotification.class);
+            IRetrofit.IOnlineNotification iOnlineNotification = retrofit.create(IRetrofit.IOnlineNotification.class);
 
-            iRetrofitContents.updateUserNotification(request).enqueue(new Callback<MResponse.UserNotificationUpdateResponse>() {
+            iOnlineNotification.updateUserNotification(request).enqueue(new Callback<MResponse.UserNotificationUpdateResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.UserNotificationUpdateResponse> call, Response<MResponse.UserNotificationUpdateResponse> response) {
                     boolean valid = false;
