@@ -58,17 +58,14 @@ public interface IRepository {
 
         MutableLiveData<MResponse.ProgramSessionsAddResponse> addProgramSessions(MRequest.ProgramSessionAddRequest sessionAddRequest);
 
-        /**
-         * The parameter is an update request even though it is named like a get response.
-         */
-        MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateProgramSessions(MRequest.ProgramSessionUpdateRequest sessionListGetResponse);
+        MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateProgramSessions(MRequest.ProgramSessionUpdateRequest sessionUpdateRequest);
     }
 
     interface IFirebaseToken {
         /**
-         * Sends the token update keyed by the account code string.
+         * Sends the new Firebase token.
          */
-        MutableLiveData<MResponse.FirebaseTokenUpdateResponse> updateFirebaseToken(String accountCode);
+        MutableLiveData<MResponse.FirebaseTokenUpdateResponse> updateFirebaseToken(String firebaseToken);
     }
 
     interface IUserNotification {
@@ -102,7 +99,7 @@ public interface IRepository {
         MutableLiveData<MResponse.DesignationResponse> getDesignations();
     }
 
-    interface IMunipalityProvince {
+    interface IMunicipalityProvince {
         /**
          * Returns an observable data of type  ProvinceResponse.
          */
@@ -130,7 +127,7 @@ public interface IRepository {
          *
          * @param forgotPasswordRequest - The request to send to post.
          */
-        MutableLiveData<MResponse.ForgotPasswordResponse> sentForgotPassword(MRequest.ForgotPasswordRequest forgotPasswordRequest);
+        MutableLiveData<MResponse.ForgotPasswordResponse> sendForgotPassword(MRequest.ForgotPasswordRequest forgotPasswordRequest);
     }
 
     interface IChangePassword {
@@ -182,9 +179,9 @@ public interface IRepository {
         /**
          * Returns an observable data of type  PreSurveyResponse.
          *
-         * @param surveyString - The request to send to post.
+         * @param preSurveyRequest - The request to send to post.
          */
-        MutableLiveData<MResponse.PreSurveyResponse> makePreSurvey(MRequest.PreSurveyRequest surveyString);
+        MutableLiveData<MResponse.PreSurveyResponse> makePreSurvey(MRequest.PreSurveyRequest preSurveyRequest);
 
         /**
          * Returns an observable data of type  PrePostSurveyResponse.
@@ -196,9 +193,9 @@ public interface IRepository {
         /**
          * Returns an observable data of type  PrePostSurveyResponse.
          *
-         * @param surveyString - The request to send to post.
+         * @param surveyMap - The request to send to post.
          */
-        MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(Map<String, String> surveyString);
+        MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(Map<String, String> surveyMap);
 
         /**
          * Returns an observable data of type  PrePostSurveyResponse.
@@ -210,9 +207,9 @@ public interface IRepository {
         /**
          * Returns an observable data of type  PrePostSurveyResponse.
          *
-         * @param getRequest - The request to send to post.
+         * @param surveyMap - The request to send to post.
          */
-        MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(Map<String, String> getRequest);
+        MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(Map<String, String> surveyMap);
 
         /**
          * Returns an observable data of type  ConsentResponse.
@@ -231,9 +228,9 @@ public interface IRepository {
         /**
          * Returns an observable data of type  SessionFeedback2Response.
          *
-         * @param getRequest - The request to send to post.
+         * @param sessionFeedbackRequest - The request to send to post.
          */
-        MutableLiveData<MResponse.SessionFeedback2Response> makeSessionfeedbackSurvey(MRequest.SessionFeedback2Request getRequest);
+        MutableLiveData<MResponse.SessionFeedback2Response> makeSessionFeedbackSurvey(MRequest.SessionFeedback2Request sessionFeedbackRequest);
     }
 
     interface IProgramMonitoringEvaluation {
@@ -259,15 +256,12 @@ public interface IRepository {
     }
 
     /**
-     * Session notifications are addressed by a session id and container id pair.
+     * A session notification is updated by its notification id, with the new status.
      */
     interface ISessionNotification {
         MutableLiveData<MResponse.UserNotificationResponse> getSessionNotifications();
 
-        /**
-         * Both ids are plain ints, so swapping the session and container arguments still compiles.
-         */
-        MutableLiveData<MResponse.UserNotificationUpdateResponse> updateSessionNotifications(int sessionId, int containerId);
+        MutableLiveData<MResponse.UserNotificationUpdateResponse> updateSessionNotifications(int notificationId, int status);
     }
 
     interface IProgramVenue {
@@ -285,12 +279,11 @@ public interface IRepository {
     }
 
     /**
-     * Offline notifications are fetched from the server, and a decline is sent back for one
-     * session and container pair.
+     * Offline notifications are fetched from the server, and a decline status is sent back by id.
      */
     interface IOfflineNotification {
         MutableLiveData<MResponse.RemoteOfflineNotificationResponse> getRemoteOfflineNotifications();
 
-        MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int sessionId, int containerId);
+        MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int id, int status);
     }
 }

@@ -44,8 +44,8 @@ public class AuthenticationViewModel extends AndroidViewModel implements
     }
 
     @Override
-    public  MutableLiveData<MResponse.ForgotPasswordResponse> sentForgotPassword(MRequest.ForgotPasswordRequest passwordRequest) {
-        return authenticationRepository.sentForgotPassword(passwordRequest);
+    public  MutableLiveData<MResponse.ForgotPasswordResponse> sendForgotPassword(MRequest.ForgotPasswordRequest passwordRequest) {
+        return authenticationRepository.sendForgotPassword(passwordRequest);
     }
 
     @Override

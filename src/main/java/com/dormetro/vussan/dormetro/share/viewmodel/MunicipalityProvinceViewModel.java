@@ -14,7 +14,7 @@ import com.dormetro.vussan.dormetro.restapi.respository.remote.model.MResponse;
  * Caches the municipality, province and program-coverage lists for the lifetime of this ViewModel.
  * The fields are public, so other code can replace them directly.
  */
-public class MunicipalityProvinceViewModel extends AndroidViewModel implements IRepository.IMunipalityProvince, IRepository.IProgramCoverage {
+public class MunicipalityProvinceViewModel extends AndroidViewModel implements IRepository.IMunicipalityProvince, IRepository.IProgramCoverage {
     private MunicipalityProvinceRepository municipalityProvinceRepository;
     public MutableLiveData<MResponse.MunicipalityResponse> municipalityResponseMutableLiveData;
     public MutableLiveData<MResponse.ProvinceResponse> provinceResponseMutableLiveData;

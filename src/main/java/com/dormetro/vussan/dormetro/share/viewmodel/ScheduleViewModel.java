@@ -221,8 +221,8 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
 
 
     @Override
-    public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionfeedbackSurvey(MRequest.SessionFeedback2Request sessionfeedbackSurveyRequest) {
-        return networkRepository.makeSessionfeedbackSurvey(sessionfeedbackSurveyRequest);
+    public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionFeedbackSurvey(MRequest.SessionFeedback2Request sessionfeedbackSurveyRequest) {
+        return networkRepository.makeSessionFeedbackSurvey(sessionfeedbackSurveyRequest);
     }
 
     @Override

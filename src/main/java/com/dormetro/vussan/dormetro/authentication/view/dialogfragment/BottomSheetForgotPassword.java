@@ -50,7 +50,7 @@ public class BottomSheetForgotPassword extends BottomSheetDialogFragment {
         MRequest.ForgotPasswordRequest forgotPasswordRequest = new MRequest().new ForgotPasswordRequest();
         forgotPasswordRequest.setEmail(email);
         final Context context = getActivity().getApplicationContext();
-        ViewModelProviders.of(getActivity()).get(AuthenticationViewModel.class).sentForgotPassword(forgotPasswordRequest)
+        ViewModelProviders.of(getActivity()).get(AuthenticationViewModel.class).sendForgotPassword(forgotPasswordRequest)
                 .observe(this, new Observer<MResponse.ForgotPasswordResponse>() {
                     @Override
                     public void onChanged(MResponse.ForgotPasswordResponse response) {

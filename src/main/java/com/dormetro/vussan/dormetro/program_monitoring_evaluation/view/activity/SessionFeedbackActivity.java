@@ -221,7 +221,7 @@ public class SessionFeedbackActivity extends AppCompatActivity implements View.O
         }
         progressDialogFragment = new MProgressDialogFragment();
         progressDialogFragment.show(getSupportFragmentManager(), "MProgressDialogFragment");
-        scheduleViewModel.makeSessionfeedbackSurvey(request).observe(this, new Observer<MResponse.SessionFeedback2Response>() {
+        scheduleViewModel.makeSessionFeedbackSurvey(request).observe(this, new Observer<MResponse.SessionFeedback2Response>() {
             @Override
             public void onChanged(MResponse.SessionFeedback2Response response) {
                 progressDialogFragment.dismiss();

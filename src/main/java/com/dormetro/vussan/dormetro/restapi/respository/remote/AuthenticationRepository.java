@@ -174,7 +174,7 @@ public class AuthenticationRepository implements IRepository.IAuthentication, IR
 
 
     @Override
-    public MutableLiveData<MResponse.ForgotPasswordResponse> sentForgotPassword(MRequest.ForgotPasswordRequest forgotPasswordRequest) {
+    public MutableLiveData<MResponse.ForgotPasswordResponse> sendForgotPassword(MRequest.ForgotPasswordRequest forgotPasswordRequest) {
 
         MutableLiveData<MResponse.ForgotPasswordResponse> forgotPasswordResponseMutableLiveData = new MutableLiveData<>();
 

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MunicipalityProvinceRepository implements IRepository.IMunipalityProvince, IRepository.IHealthDesignation, IRepository.IProgramCoverage {
+public class MunicipalityProvinceRepository implements IRepository.IMunicipalityProvince, IRepository.IHealthDesignation, IRepository.IProgramCoverage {
 
     private Context context;
 

@@ -687,7 +687,7 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionfeedbackSurvey(MRequest.SessionFeedback2Request request) {
+        public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionFeedbackSurvey(MRequest.SessionFeedback2Request request) {
             MutableLiveData<MResponse.SessionFeedback2Response> mutableLiveData = new MutableLiveData<>();
             RequestBody session_no = RequestBody.create(
                     MediaType.parse("text/plain"),
@@ -1407,10 +1407,10 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int programId, int scheduleId) {
+        public MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int status, int id) {
             MutableLiveData<MResponse.RemoteOfflineDeclineResponse> mutableLiveData = new MutableLiveData<>();
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
-            iRetrofit.sendDeclineStatus(programId, scheduleId).enqueue(new Callback<MResponse.RemoteOfflineDeclineResponse>() {
+            iRetrofit.sendDeclineStatus(status, id).enqueue(new Callback<MResponse.RemoteOfflineDeclineResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.RemoteOfflineDeclineResponse> call, Response<MResponse.RemoteOfflineDeclineResponse> response) {
                     boolean success = false;
@@ -1442,7 +1442,7 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.UserNotificationUpdateResponse>
-        updateSessionNotifications(int sessionId, int status) {
+        updateSessionNotifications(int notificationId, int status) {
             return null;
         }
 
