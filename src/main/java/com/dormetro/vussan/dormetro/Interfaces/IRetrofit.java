@@ -118,10 +118,10 @@ public interface IRetrofit {
 
         /**
          * Returns the undecoded ResponseBody, so the caller must parse it and close it. Unlike
-         * getProvinces, no converter runs here.
+         * getProvinces(), no converter runs here.
          */
         @GET
-        Call<ResponseBody> getProvincess(@Url String url);
+        Call<ResponseBody> getProvinces(@Url String url);
 
 
         @POST("/api/ahmapimha/getprovinces")
@@ -157,7 +157,7 @@ public interface IRetrofit {
          */
         @POST("/api/auth/user/program_store")
         @Multipart
-        Call<MResponse.ProgramContainerSaveResponse> postProgramSession(@Part("title") RequestBody description, @Part("data") RequestBody file, @Part("token") RequestBody token);
+        Call<MResponse.ProgramContainerSaveResponse> postProgramSession(@Part("title") RequestBody title, @Part("data") RequestBody data, @Part("token") RequestBody token);
     }
 
     interface ISchedule{
@@ -168,7 +168,7 @@ public interface IRetrofit {
         @FormUrlEncoded
         @POST("/api/auth/user/schedule_store")
         Call<MResponse.ScheduleSaveResponse> saveSchedule(@Field("token")String token, @Field("chapter_id")int chapterId,
-                                                          @Field("topic_id")int topicIds,
+                                                          @Field("topic_id")int topicId,
                                                           @Field("date") String date,
                                                           @Field("time") String time,
                                                           @Field("status")int status,
@@ -297,7 +297,7 @@ public interface IRetrofit {
 
         @FormUrlEncoded
         @POST("/api/auth/user/postsurvey/submit")
-        Call<MResponse.PrePostSurveyResponse> sendPostSurvey(@FieldMap Map<String, String> presurvey);
+        Call<MResponse.PrePostSurveyResponse> sendPostSurvey(@FieldMap Map<String, String> postsurvey);
 
 
         @POST("/api/auth/user/postconsent_store")
@@ -308,7 +308,7 @@ public interface IRetrofit {
         Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Part MultipartBody.Part requestBody, @PartMap Map<String, RequestBody> customObject);
 
         @POST("/api/auth/user/session_feedback/submit")
-        Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Body MRequest.SessionFeedback2Request sessionFeedback1Request);
+        Call<MResponse.SessionFeedback2Response> postSessionFeedback(@Body MRequest.SessionFeedback2Request sessionFeedback2Request);
 
 
         /**
