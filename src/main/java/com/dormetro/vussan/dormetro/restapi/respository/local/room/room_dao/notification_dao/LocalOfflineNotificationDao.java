@@ -21,13 +21,13 @@ public interface LocalOfflineNotificationDao {
      * REPLACE overwrites rows that share a key, which the single insert below does not do.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long[] insertAll(List<LocalOfflineNotificationEntity> conversationEntities);
+    long[] insertAll(List<LocalOfflineNotificationEntity> notificationEntities);
 
     @Query("DELETE FROM LocalOfflineNotificationEntity")
     void deleteAll();
 
     @Update
-    void update(LocalOfflineNotificationEntity conversationEntities);
+    void update(LocalOfflineNotificationEntity notificationEntity);
 
     /**
      * Removes every row carrying that notification id, not just one.
