@@ -99,8 +99,8 @@ public interface IBottomSheetListener {
 
     }
 
-    interface PostProgramDissmissListener {
-        void onPostProgramDissMiss();
+    interface PostProgramDismissListener {
+        void onPostProgramDismiss();
     }
 
     interface IProgramMonitoringDatePicker {
