@@ -550,12 +550,12 @@ public class MDatabaseHelper {
 
     public class Sessions {
         public List<SessionsEntity> getAll() {
-            List<SessionsEntity> preProgramSurveyEntities = userDatabase.sesssionsDao().getAll();
+            List<SessionsEntity> preProgramSurveyEntities = userDatabase.sessionsDao().getAll();
             return preProgramSurveyEntities != null ? preProgramSurveyEntities : new ArrayList<>();
         }
 
         public LiveData<List<SessionsEntity>> getAllAsObservable() {
-            LiveData<List<SessionsEntity>> preProgramSurveyEntities = userDatabase.sesssionsDao().getAllAsObservable();
+            LiveData<List<SessionsEntity>> preProgramSurveyEntities = userDatabase.sessionsDao().getAllAsObservable();
             return preProgramSurveyEntities != null ? preProgramSurveyEntities : new MutableLiveData<>();
         }
         /**
@@ -579,10 +579,10 @@ public class MDatabaseHelper {
                 sessionsEntity.setProgram_title(getResponse.getProgram_title());
                 sessionDataGetResponseList.add(sessionsEntity);
             }
-            return userDatabase.sesssionsDao().insertAll(sessionDataGetResponseList);
+            return userDatabase.sessionsDao().insertAll(sessionDataGetResponseList);
         }
         public void deleleAll(){
-            userDatabase.sesssionsDao().deleteAll();
+            userDatabase.sessionsDao().deleteAll();
         }
         private  List<MData.ProgramSessionDataGetResponse> getProgramSessions(){
             List<MData.ProgramContainerDataGetResponse> programContainerDataGetResponseList=getProgramContainerDataFromEntity();

@@ -17,7 +17,7 @@ import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offl
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.ProgramSurveyPostDao;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.ProgramSurveyPreDao;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionFeedbackDao;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SesssionsDao;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionsDao;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.alarm_entity.ScheduleAlarmEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.notification_entity.LocalOfflineNotificationEntity;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.offline_feature_entity.ConsentProgramPostEntity;
@@ -63,7 +63,7 @@ public abstract class UserDatabase extends RoomDatabase {
 
     public abstract ProgramContainerDataDao programContainerDataDao();
 
-    public abstract SesssionsDao sesssionsDao();
+    public abstract SessionsDao sessionsDao();
 
     public abstract LocalOfflineNotificationDao offlineNotificationDao();
 

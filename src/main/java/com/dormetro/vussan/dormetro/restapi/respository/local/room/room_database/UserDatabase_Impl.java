@@ -31,8 +31,8 @@ import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offl
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.ProgramSurveyPreDao_Impl;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionFeedbackDao;
 import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionFeedbackDao_Impl;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SesssionsDao;
-import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SesssionsDao_Impl;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionsDao;
+import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_dao.offline_feature_dao.SessionsDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   private volatile ProgramContainerDataDao _programContainerDataDao;
 
-  private volatile SesssionsDao _sesssionsDao;
+  private volatile SessionsDao _sessionsDao;
 
   private volatile LocalOfflineNotificationDao _localOfflineNotificationDao;
 
@@ -622,15 +622,15 @@ public final class UserDatabase_Impl extends UserDatabase {
   }
 
   @Override
-  public SesssionsDao sesssionsDao() {
-    if (_sesssionsDao != null) {
-      return _sesssionsDao;
+  public SessionsDao sessionsDao() {
+    if (_sessionsDao != null) {
+      return _sessionsDao;
     } else {
       synchronized(this) {
-        if(_sesssionsDao == null) {
-          _sesssionsDao = new SesssionsDao_Impl(this);
+        if(_sessionsDao == null) {
+          _sessionsDao = new SessionsDao_Impl(this);
         }
-        return _sesssionsDao;
+        return _sessionsDao;
       }
     }
   }

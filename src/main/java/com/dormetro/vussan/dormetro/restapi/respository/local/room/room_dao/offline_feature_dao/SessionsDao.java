@@ -10,7 +10,7 @@ import com.dormetro.vussan.dormetro.restapi.respository.local.room.room_entity.o
 import java.util.List;
 
 @Dao
-public interface SesssionsDao {
+public interface SessionsDao {
     // INSERT
     @Insert
     long[] insertAll(List<SessionsEntity> sessionsEntities);

@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SesssionsDao_Impl implements SesssionsDao {
+public final class SessionsDao_Impl implements SessionsDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter __insertionAdapterOfSessionsEntity;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public SesssionsDao_Impl(RoomDatabase __db) {
+    public SessionsDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSessionsEntity = new EntityInsertionAdapter<SessionsEntity>(__db) {
             @Override
