@@ -14,7 +14,7 @@ public interface IDialogFragmentListener {
      * Combines the platform show and dismiss callbacks so one object can observe both events of a
      * progress dialog.
      */
-    interface IMProgresDialogFragment extends DialogInterface.OnShowListener , DialogInterface.OnDismissListener{
+    interface IMProgressDialogFragment extends DialogInterface.OnShowListener , DialogInterface.OnDismissListener{
         @Override
         void onDismiss(DialogInterface dialogInterface);
 

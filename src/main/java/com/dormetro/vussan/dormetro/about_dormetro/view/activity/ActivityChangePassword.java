@@ -227,7 +227,7 @@ public class ActivityChangePassword extends AppCompatActivity
                     dialogFragment = new MProgressDialogFragment();
                     // The request is sent from onShow instead of straight after show(), so it
                     // starts only once the dialog is actually on screen.
-                    dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+                    dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
                         @Override
                         public void onShow(DialogInterface dialogInterface) {
                             sendChangePassword();

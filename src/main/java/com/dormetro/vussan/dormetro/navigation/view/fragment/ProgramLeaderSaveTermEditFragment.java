@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class ProgramLeaderSaveTermEditFragment extends Fragment implements View.OnClickListener,
-        IBottomSheetListener.IBottomSheetOfflineClickListener, IDialogFragmentListener.IMProgresDialogFragment {
+        IBottomSheetListener.IBottomSheetOfflineClickListener, IDialogFragmentListener.IMProgressDialogFragment {
     private RecyclerView recyclerView;
     private FloatingActionButton postFab;
     private List<MData.ProgramSessionRequest> programSessionRequests;

@@ -290,7 +290,7 @@ public class ProgramContainerSurveyActivity extends AppCompatActivity {
             mProgressDialogFragment.dismiss();
         }
         mProgressDialogFragment = new MProgressDialogFragment();
-        mProgressDialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+        mProgressDialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
                 getProgramContainerForBoth(false);

@@ -182,7 +182,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
 
 
         dialogFragment = new MProgressDialogFragment();
-        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
                 deleteProgramSession(programSessionUpdateRequest);
@@ -240,7 +240,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
         }
 
         dialogFragment = new MProgressDialogFragment();
-        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
                 refreshProgramSessions();

@@ -226,7 +226,7 @@ public class ProgramSessionAddFragment extends DialogFragment implements View.On
                         dialogFragment.dismiss();
                     }
                     dialogFragment = new MProgressDialogFragment();
-                    dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+                    dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
                         @Override
                         public void onShow(DialogInterface dialog) {
                             // The request starts only once the progress dialog is showing, so the

@@ -47,7 +47,7 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
         IBottomSheetListener.DateTimePickerListener,
         IBottomSheetListener.ParentsAdolscentsSelector,
         IBottomSheetListener.ChapterClickListener,
-        IDialogFragmentListener.IMProgresDialogFragment {
+        IDialogFragmentListener.IMProgressDialogFragment {
 
     private ScheduleViewModel scheduleViewModel;
     private OfflineViewModel offlineViewModel;

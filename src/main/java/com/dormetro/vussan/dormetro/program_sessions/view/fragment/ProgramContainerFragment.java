@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProgramContainerFragment extends Fragment implements IDialogFragmentListener.IMProgresDialogFragment {
+public class ProgramContainerFragment extends Fragment implements IDialogFragmentListener.IMProgressDialogFragment {
 
     private RecyclerView recyclerView;
     private ProgramContainerAdapter programContainerAdapter;

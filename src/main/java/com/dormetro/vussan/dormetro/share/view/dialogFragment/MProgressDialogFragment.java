@@ -23,7 +23,7 @@ public class MProgressDialogFragment extends AppCompatDialogFragment {
 
     private SpinnerDialogViewBinding binder;
     private Handler spinnerHandler;
-    private IDialogFragmentListener.IMProgresDialogFragment listener;
+    private IDialogFragmentListener.IMProgressDialogFragment listener;
 
     // dismisses the spinner if it is still showing after the timeout
     private Runnable spinnerRunnable = new Runnable() {
@@ -121,7 +121,7 @@ public class MProgressDialogFragment extends AppCompatDialogFragment {
         }
     }
 
-    public void setOnProgressDialogFragment(IDialogFragmentListener.IMProgresDialogFragment listener){
+    public void setOnProgressDialogFragment(IDialogFragmentListener.IMProgressDialogFragment listener){
         this.listener = listener;
     }
 }

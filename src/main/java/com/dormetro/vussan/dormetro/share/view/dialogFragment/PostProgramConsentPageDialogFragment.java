@@ -207,7 +207,7 @@ public class PostProgramConsentPageDialogFragment extends Fragment implements IB
     {
         sendConsentProgressDialog = new MProgressDialogFragment();
         // The request starts once the progress dialog shows, so the callback has a dialog to close.
-        sendConsentProgressDialog.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment()
+        sendConsentProgressDialog.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment()
         {
             @Override
             public void onShow(DialogInterface dialog)

@@ -226,7 +226,7 @@ public class PreProgramConsentDialogFragment extends Fragment implements IBottom
         sendConsentProgressDialog = new MProgressDialogFragment();
         // The request is started only once the progress dialog is actually showing, so dismissing
         // it in the callback always has a shown dialog to close.
-        sendConsentProgressDialog.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment()
+        sendConsentProgressDialog.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment()
         {
             @Override
             public void onShow(DialogInterface dialog)

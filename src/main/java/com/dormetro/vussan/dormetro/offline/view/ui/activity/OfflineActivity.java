@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OfflineActivity extends AppCompatActivity implements IActivity.IViewBinder, View.OnClickListener, IDialogFragmentListener.IMProgresDialogFragment {
+public class OfflineActivity extends AppCompatActivity implements IActivity.IViewBinder, View.OnClickListener, IDialogFragmentListener.IMProgressDialogFragment {
 
     private OfflineActivityBinding binder;
     private MDatabaseHelper databaseHelper;
