@@ -10,16 +10,16 @@ import com.google.gson.Gson;
  */
 public class LocalSessionNotificationConverter {
     @TypeConverter
-    public static MData.UserNotificationResponse fromJsonString(String jsonResinfo) {
+    public static MData.UserNotificationResponse fromJsonString(String json) {
         // A null or empty string gives back null from Gson instead of an object.
-        return new Gson().fromJson(jsonResinfo, MData.UserNotificationResponse.class);
+        return new Gson().fromJson(json, MData.UserNotificationResponse.class);
     }
 
     /**
      * Must stay the inverse of fromJsonString; fields Gson cannot map are lost on the round trip.
      */
     @TypeConverter
-    public static String toJsonString(MData.UserNotificationResponse responseinfo) {
-        return new Gson().toJson(responseinfo);
+    public static String toJsonString(MData.UserNotificationResponse response) {
+        return new Gson().toJson(response);
     }
 }
