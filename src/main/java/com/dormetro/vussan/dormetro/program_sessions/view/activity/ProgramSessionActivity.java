@@ -182,7 +182,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
 
 
         dialogFragment = new MProgressDialogFragment();
-        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
                 deleteProgramSession(programSessionDeleteRequest);
@@ -240,7 +240,7 @@ public class ProgramSessionActivity extends AppCompatActivity implements View.On
         }
 
         dialogFragment = new MProgressDialogFragment();
-        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgresDialogFragment() {
+        dialogFragment.setOnProgressDialogFragment(new IDialogFragmentListener.IMProgressDialogFragment() {
             @Override
             public void onShow(DialogInterface dialog) {
                 refreshProgramSessions();

@@ -39,10 +39,10 @@ public class ScheduleRepository {
 
         public NetworkRepository(Context context) {
             this.context = context;
-            initiRetrofit();
+            initRetrofit();
         }
 
-        private void initiRetrofit() {
+        private void initRetrofit() {
             if (retrofit == null) {
                 retrofit = APIService.getRemoteInstance(context);
             }
@@ -93,7 +93,7 @@ public class ScheduleRepository {
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.deleteProgramSession(request).enqueue(new Callback<MResponse.ProgramSessionDeleteResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionDeleteResponse> call, retrofit2.Response<MResponse.ProgramSessionDeleteResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionDeleteResponse> call, Response<MResponse.ProgramSessionDeleteResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -107,7 +107,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionDeleteResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionDeleteResponse> call, Throwable t) {
                     MResponse.ProgramSessionDeleteResponse errorStateToken = new MResponse().new ProgramSessionDeleteResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         errorStateToken.setStatus("NO_INTERNET");
@@ -126,7 +126,7 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.ScheduleSaveResponse> saveSchedule(MRequest.ScheduleSaveRequest scheduleRequest) {
-            MutableLiveData<MResponse.ScheduleSaveResponse> mutuableSaveResponseLivedata = new MutableLiveData<>();
+            MutableLiveData<MResponse.ScheduleSaveResponse> saveResponseLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
 
             iSchedule.saveSchedule("https://10.10.0.17:8000" +
@@ -143,7 +143,7 @@ public class ScheduleRepository {
                             if (response.isSuccessful()) {
                                 if (response.body() != null) {
                                     if (response.body().getData() != null) {
-                                        mutuableSaveResponseLivedata.postValue(response.body());
+                                        saveResponseLiveData.postValue(response.body());
                                         return;
                                     }
                                 }
@@ -152,7 +152,7 @@ public class ScheduleRepository {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
                                 errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
-                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
+                                saveResponseLiveData.postValue(errorStatemessage);
                             }
                         }
 
@@ -162,31 +162,31 @@ public class ScheduleRepository {
                                 MResponse.ScheduleSaveResponse errorStateMessage = new MResponse().new ScheduleSaveResponse();
                                 errorStateMessage.setStatus("failed");
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
-                                mutuableSaveResponseLivedata.postValue(errorStateMessage);
+                                saveResponseLiveData.postValue(errorStateMessage);
                             } else {
                                 MResponse.ScheduleSaveResponse errorStatemessage = new MResponse().new ScheduleSaveResponse();
                                 errorStatemessage.setStatus("UNKNOWN_SERVER_RESPONSE");
                                 errorStatemessage.setMessage("UNKNOWN_SERVER_RESPONSE");
-                                mutuableSaveResponseLivedata.postValue(errorStatemessage);
+                                saveResponseLiveData.postValue(errorStatemessage);
                             }
                         }
                     });
-            return mutuableSaveResponseLivedata;
+            return saveResponseLiveData;
         }
 
         @Override
         public MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateProgramSessions(MRequest.ProgramSessionUpdateRequest request) {
-            MutableLiveData<MResponse.ProgramSessionsUpdateResponse> mutuableUpdateResponseLivedata = new MutableLiveData<>();
+            MutableLiveData<MResponse.ProgramSessionsUpdateResponse> updateResponseLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
             iSchedule.updateProgramSessions(request).enqueue(new Callback<MResponse.ProgramSessionsUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionsUpdateResponse> call, retrofit2.Response<MResponse.ProgramSessionsUpdateResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionsUpdateResponse> call, Response<MResponse.ProgramSessionsUpdateResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
                             if (response.body() instanceof MResponse.ProgramSessionsUpdateResponse) {
                                 success = true;
-                                mutuableUpdateResponseLivedata.postValue(response.body());
+                                updateResponseLiveData.postValue(response.body());
                             }
                         }
                     }
@@ -194,20 +194,20 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionsUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionsUpdateResponse> call, Throwable t) {
                     MResponse.ProgramSessionsUpdateResponse responseError = new MResponse().new ProgramSessionsUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         responseError.setStatus("NO_INTERNET");
                         responseError.setMessage("No internet connection, please check your internet");
-                        mutuableUpdateResponseLivedata.postValue(responseError);
+                        updateResponseLiveData.postValue(responseError);
                     } else {
                         responseError.setStatus("UNKNOWN_SERVER_RESPONSE");
                         responseError.setMessage("Please try again couldn't complete your task");
-                        mutuableUpdateResponseLivedata.postValue(responseError);
+                        updateResponseLiveData.postValue(responseError);
                     }
                 }
             });
-            return mutuableUpdateResponseLivedata;
+            return updateResponseLiveData;
         }
 
         @Override
@@ -251,7 +251,7 @@ public class ScheduleRepository {
             iSchedule.getSchedulesForBoth(RequestBody.create(MediaType.parse("text/plain"),
                     MSharePreference.getToken(context))).enqueue(new Callback<MResponse.ProgramContainerGetResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerGetResponse> call, retrofit2.Response<MResponse.ProgramContainerGetResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerGetResponse> call, Response<MResponse.ProgramContainerGetResponse> response) {
                     boolean success = false;
                     if (response.body() != null && response.body().getData() != null && response.body().getStatus() != null) {
                         if (response.isSuccessful()) {
@@ -264,7 +264,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerGetResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerGetResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.ProgramContainerGetResponse response = new MResponse().new ProgramContainerGetResponse();
                         response.setData(null);
@@ -298,7 +298,7 @@ public class ScheduleRepository {
             maps.put("token", MSharePreference.getToken(context));
             iSchedule.deleteProgramSchedule(maps).enqueue(new Callback<MResponse.ProgramContainerDeleteResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerDeleteResponse> call, retrofit2.Response<MResponse.ProgramContainerDeleteResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerDeleteResponse> call, Response<MResponse.ProgramContainerDeleteResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -312,7 +312,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerDeleteResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerDeleteResponse> call, Throwable t) {
                     MResponse.ProgramContainerDeleteResponse response = new MResponse().new ProgramContainerDeleteResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("NO_INTERNET");
@@ -332,10 +332,9 @@ public class ScheduleRepository {
         public MutableLiveData<MResponse.ProgramContainerUpdateResponse> updateProgramContainer(MRequest.ProgramContainerUpdateRequest request) {
             MutableLiveData<MResponse.ProgramContainerUpdateResponse> mutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
-            Map<String, String> maps = new HashMap<>();
             iSchedule.updateProgramSchedule(request).enqueue(new Callback<MResponse.ProgramContainerUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramContainerUpdateResponse> call, retrofit2.Response<MResponse.ProgramContainerUpdateResponse> response) {
+                public void onResponse(Call<MResponse.ProgramContainerUpdateResponse> call, Response<MResponse.ProgramContainerUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -349,7 +348,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramContainerUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramContainerUpdateResponse> call, Throwable t) {
                     MResponse.ProgramContainerUpdateResponse response = new MResponse().new ProgramContainerUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("NO_INTERNET");
@@ -374,7 +373,7 @@ public class ScheduleRepository {
             maps.put("program_id", request.getProgram_id());
             iSchedule.getProgramSessionContents(maps).enqueue(new Callback<MResponse.ProgramSessionContentsResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramSessionContentsResponse> call, retrofit2.Response<MResponse.ProgramSessionContentsResponse> response) {
+                public void onResponse(Call<MResponse.ProgramSessionContentsResponse> call, Response<MResponse.ProgramSessionContentsResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -388,7 +387,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramSessionContentsResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramSessionContentsResponse> call, Throwable t) {
                     MResponse.ProgramSessionContentsResponse response = new MResponse().new ProgramSessionContentsResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -415,7 +414,7 @@ public class ScheduleRepository {
             iSchedule.getSchedulesForLeader("https://10.10.0.25:8000" +
                     "/api/auth/user/schedule").enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
+                public void onResponse(Call<MResponse.ScheduleGetResponse> call, Response<MResponse.ScheduleGetResponse> response) {
 
                     boolean valid = false;
                     if (response.body() != null) {
@@ -433,7 +432,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ScheduleGetResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ScheduleGetResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.ScheduleGetResponse errorStateMessage = new MResponse().new ScheduleGetResponse();
                         errorStateMessage.setMessage("No internet connection, please check your internet");
@@ -459,7 +458,7 @@ public class ScheduleRepository {
                     "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
-                        public void onResponse(retrofit2.Call<MResponse.ScheduleGetResponse> call, retrofit2.Response<MResponse.ScheduleGetResponse> response) {
+                        public void onResponse(Call<MResponse.ScheduleGetResponse> call, Response<MResponse.ScheduleGetResponse> response) {
                             boolean valid = false;
                             if (response.body() != null) {
                                 if (response.isSuccessful() || response.code() == 200) {
@@ -476,7 +475,7 @@ public class ScheduleRepository {
                         }
 
                         @Override
-                        public void onFailure(retrofit2.Call<MResponse.ScheduleGetResponse> call, Throwable t) {
+                        public void onFailure(Call<MResponse.ScheduleGetResponse> call, Throwable t) {
                             if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                                 MResponse.ScheduleGetResponse errorStateMessage = new MResponse().new ScheduleGetResponse();
                                 errorStateMessage.setMessage("No internet connection, please check your internet");
@@ -507,7 +506,7 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PreSurveyResponse> makePreSurvey(MRequest.PreSurveyRequest preSurveyRequest) {
             MutableLiveData<MResponse.PreSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
 
             // The parameters and URL are built here but no request is sent.
             Map map = new HashMap<>();
@@ -536,8 +535,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(String post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -576,8 +575,8 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePreSurvey(Map<String, String> post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> preSurveyResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
@@ -616,10 +615,10 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(Map<String, String> post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.PrePostSurveyResponse> call, retrofit2.Response<MResponse.PrePostSurveyResponse> response) {
+                public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -633,7 +632,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.PrePostSurveyResponse response = new MResponse().new PrePostSurveyResponse();
                         response.setMessage("NO_INTERNET");
@@ -653,10 +652,10 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.PrePostSurveyResponse> makePostSurvey(String post) {
             MutableLiveData<MResponse.PrePostSurveyResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostSurvey(post).enqueue(new Callback<MResponse.PrePostSurveyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.PrePostSurveyResponse> call, retrofit2.Response<MResponse.PrePostSurveyResponse> response) {
+                public void onResponse(Call<MResponse.PrePostSurveyResponse> call, Response<MResponse.PrePostSurveyResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -670,7 +669,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.PrePostSurveyResponse> call, Throwable t) {
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         MResponse.PrePostSurveyResponse response = new MResponse().new PrePostSurveyResponse();
                         response.setMessage("NO_INTERNET");
@@ -688,7 +687,7 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionfeedbackSurvey(MRequest.SessionFeedback2Request request) {
+        public MutableLiveData<MResponse.SessionFeedback2Response> makeSessionFeedbackSurvey(MRequest.SessionFeedback2Request request) {
             MutableLiveData<MResponse.SessionFeedback2Response> mutableLiveData = new MutableLiveData<>();
             RequestBody session_no = RequestBody.create(
                     MediaType.parse("text/plain"),
@@ -718,7 +717,7 @@ public class ScheduleRepository {
             RequestBody complete_participants = RequestBody.create(
                     MediaType.parse("text/plain"),
                     request.getComplete_participants());
-            RequestBody param_consent = RequestBody.create(
+            RequestBody parental_consent = RequestBody.create(
                     MediaType.parse("text/plain"),
                     request.getParental_consent());
             RequestBody graduated = RequestBody.create(
@@ -755,7 +754,7 @@ public class ScheduleRepository {
             map.put("content_feedback", content_feedback);
             map.put("comments", comments);
             map.put("complete_participants", complete_participants);
-            map.put("parental_consent", param_consent);
+            map.put("parental_consent", parental_consent);
             map.put("graduated", graduated);
             map.put("topic", topic);
             map.put("program_id", program_id);
@@ -764,10 +763,10 @@ public class ScheduleRepository {
             map.put("session_id", session_id);
             map.put("mode", mode);
 
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.postSessionFeedback(map, request.getUploadingFile()).enqueue(new Callback<MResponse.SessionFeedback2Response>() {
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.postSessionFeedback(map, request.getUploadingFile()).enqueue(new Callback<MResponse.SessionFeedback2Response>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.SessionFeedback2Response> call, retrofit2.Response<MResponse.SessionFeedback2Response> response) {
+                public void onResponse(Call<MResponse.SessionFeedback2Response> call, Response<MResponse.SessionFeedback2Response> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -781,7 +780,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.SessionFeedback2Response> call, Throwable t) {
+                public void onFailure(Call<MResponse.SessionFeedback2Response> call, Throwable t) {
                     MResponse.SessionFeedback2Response response = new MResponse().new SessionFeedback2Response();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -799,27 +798,27 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.ConsentResponse> makePreProgramConsent(MRequest.PreConsentRequest post) {
-            MutableLiveData<MResponse.ConsentResponse> contentsResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPreProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
+            MutableLiveData<MResponse.ConsentResponse> consentResponseMutableLiveData = new MutableLiveData<>();
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPreProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ConsentResponse> call, Response<MResponse.ConsentResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body() instanceof MResponse.ConsentResponse) {
-                                contentsResponseMutableLiveData.postValue(response.body());
+                                consentResponseMutableLiveData.postValue(response.body());
                             }
                         } else {
                             MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                             consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                             consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                            contentsResponseMutableLiveData.postValue(consentResponse);
+                            consentResponseMutableLiveData.postValue(consentResponse);
                         }
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
                 }
 
@@ -829,42 +828,42 @@ public class ScheduleRepository {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
 
                 }
             });
-            return contentsResponseMutableLiveData;
+            return consentResponseMutableLiveData;
         }
 
         @Override
         public MutableLiveData<MResponse.ConsentResponse> makePostProgramConsent(MRequest.PostConsentRequest post) {
-            MutableLiveData<MResponse.ConsentResponse> contentsResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.ISurvey iSchedule = retrofit.create(IRetrofit.ISurvey.class);
-            iSchedule.sendPostProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
+            MutableLiveData<MResponse.ConsentResponse> consentResponseMutableLiveData = new MutableLiveData<>();
+            IRetrofit.ISurvey iSurvey = retrofit.create(IRetrofit.ISurvey.class);
+            iSurvey.sendPostProgramConsent(post).enqueue(new Callback<MResponse.ConsentResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ConsentResponse> call, Response<MResponse.ConsentResponse> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body() instanceof MResponse.ConsentResponse) {
-                                contentsResponseMutableLiveData.postValue(response.body());
+                                consentResponseMutableLiveData.postValue(response.body());
                             }
                         } else {
                             MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                             consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                             consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                            contentsResponseMutableLiveData.postValue(consentResponse);
+                            consentResponseMutableLiveData.postValue(consentResponse);
                         }
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
 
                 }
@@ -875,23 +874,23 @@ public class ScheduleRepository {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("NO_INTERNET");
                         consentResponse.setStatus("NO_INTERNET");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     } else {
                         MResponse.ConsentResponse consentResponse = new MResponse().new ConsentResponse();
                         consentResponse.setMessage("UNKNOWN_SERVER_RESPONSE");
                         consentResponse.setStatus("UNKNOWN_SERVER_RESPONSE");
-                        contentsResponseMutableLiveData.postValue(consentResponse);
+                        consentResponseMutableLiveData.postValue(consentResponse);
                     }
                 }
             });
-            return contentsResponseMutableLiveData;
+            return consentResponseMutableLiveData;
         }
 
         @Override
         public MutableLiveData<ProgramLeaderModel> getProgramLeader() {
             MutableLiveData<ProgramLeaderModel> leaderResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.IProgramLeader iRetrofitContents = retrofit.create(IRetrofit.IProgramLeader.class);
-            iRetrofitContents.getPostProgramLeaders().enqueue(new Callback<ProgramLeaderModel>() {
+            IRetrofit.IProgramLeader iProgramLeader = retrofit.create(IRetrofit.IProgramLeader.class);
+            iProgramLeader.getPostProgramLeaders().enqueue(new Callback<ProgramLeaderModel>() {
                 @Override
                 public void onResponse(Call<ProgramLeaderModel> call, Response<ProgramLeaderModel> response) {
                     if (response.body() != null) {
@@ -945,8 +944,8 @@ public class ScheduleRepository {
                     MediaType.parse("text/plain"),
                     new Gson().toJson(post));
             RequestBody bodyToken = RequestBody.create(MediaType.parse("text/plain"), MSharePreference.getToken(context));
-            IRetrofit.IProgramLeaderSession iRetrofitContents = retrofit.create(IRetrofit.IProgramLeaderSession.class);
-            iRetrofitContents.postProgramSession(
+            IRetrofit.IProgramLeaderSession iProgramLeaderSession = retrofit.create(IRetrofit.IProgramLeaderSession.class);
+            iProgramLeaderSession.postProgramSession(
                     titleBody,
                     bodyData, bodyToken).enqueue(new Callback<MResponse.ProgramContainerSaveResponse>() {
                 @Override
@@ -986,8 +985,8 @@ public class ScheduleRepository {
         public MutableLiveData<MResponse.ProgramSessionGetLeaderSessionResponse>
         getProgramLeaderSession(MRequest.ProgramSessionGetLeaderSessionRequest post) {
             MutableLiveData<MResponse.ProgramSessionGetLeaderSessionResponse> sessionResponseMutableLiveData = new MutableLiveData<>();
-            IRetrofit.IProgramLeaderSession iRetrofitContents = retrofit.create(IRetrofit.IProgramLeaderSession.class);
-            iRetrofitContents.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
+            IRetrofit.IProgramLeaderSession iProgramLeaderSession = retrofit.create(IRetrofit.IProgramLeaderSession.class);
+            iProgramLeaderSession.getProgramSession().enqueue(new Callback<MResponse.ProgramSessionGetLeaderSessionResponse>() {
                 @Override
                 public void onResponse(Call<MResponse.ProgramSessionGetLeaderSessionResponse> call, Response<MResponse.ProgramSessionGetLeaderSessionResponse> response) {
                     boolean valid = false;
@@ -1028,7 +1027,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramCoverage iProgramCoverage = retrofit.create(IRetrofit.IProgramCoverage.class);
             iProgramCoverage.getProgramCoverage().enqueue(new Callback<MResponse.ProgramCoverageResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramCoverageResponse> call, retrofit2.Response<MResponse.ProgramCoverageResponse> response) {
+                public void onResponse(Call<MResponse.ProgramCoverageResponse> call, Response<MResponse.ProgramCoverageResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1042,7 +1041,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramCoverageResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramCoverageResponse> call, Throwable t) {
                     MResponse.ProgramCoverageResponse response = new MResponse().new ProgramCoverageResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1067,7 +1066,7 @@ public class ScheduleRepository {
             IRetrofit.IOnlineNotification iRetrofit = retrofit.create(IRetrofit.IOnlineNotification.class);
             iRetrofit.getUserNotifications(MSharePreference.getToken(context)).enqueue(new Callback<MResponse.UserNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationResponse> call, retrofit2.Response<MResponse.UserNotificationResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationResponse> call, Response<MResponse.UserNotificationResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1081,7 +1080,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationResponse> call, Throwable t) {
                     MResponse.UserNotificationResponse response = new MResponse().new UserNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1100,11 +1099,11 @@ public class ScheduleRepository {
         @Override
         public MutableLiveData<MResponse.UserNotificationUpdateResponse> updateUserNotification(MRequest.OfflineOnlineNotificationUpdateRequest request) {
             MutableLiveData<MResponse.UserNotificationUpdateResponse> mutableLiveData = new MutableLiveData<>();
-            IRetrofit.IOnlineNotification iRetrofitContents = retrofit.create(IRetrofit.IOnlineNotification.class);
+            IRetrofit.IOnlineNotification iOnlineNotification = retrofit.create(IRetrofit.IOnlineNotification.class);
 
-            iRetrofitContents.updateUserNotification(request).enqueue(new Callback<MResponse.UserNotificationUpdateResponse>() {
+            iOnlineNotification.updateUserNotification(request).enqueue(new Callback<MResponse.UserNotificationUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationUpdateResponse> call, retrofit2.Response<MResponse.UserNotificationUpdateResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationUpdateResponse> call, Response<MResponse.UserNotificationUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1118,7 +1117,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationUpdateResponse> call, Throwable t) {
                     MResponse.UserNotificationUpdateResponse response = new MResponse().new UserNotificationUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1140,7 +1139,7 @@ public class ScheduleRepository {
             IRetrofit.IFirebaseToken firebaseToken = retrofit.create(IRetrofit.IFirebaseToken.class);
             firebaseToken.updateFirebaseToken(token).enqueue(new Callback<MResponse.FirebaseTokenUpdateResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.FirebaseTokenUpdateResponse> call, retrofit2.Response<MResponse.FirebaseTokenUpdateResponse> response) {
+                public void onResponse(Call<MResponse.FirebaseTokenUpdateResponse> call, Response<MResponse.FirebaseTokenUpdateResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1155,7 +1154,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.FirebaseTokenUpdateResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.FirebaseTokenUpdateResponse> call, Throwable t) {
                     MResponse.FirebaseTokenUpdateResponse response = new MResponse().new FirebaseTokenUpdateResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1177,7 +1176,7 @@ public class ScheduleRepository {
             IRetrofit.ISessionNotification sessionNotification = retrofit.create(IRetrofit.ISessionNotification.class);
             sessionNotification.getSessionNotifications().enqueue(new Callback<MResponse.UserNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.UserNotificationResponse> call, retrofit2.Response<MResponse.UserNotificationResponse> response) {
+                public void onResponse(Call<MResponse.UserNotificationResponse> call, Response<MResponse.UserNotificationResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1191,7 +1190,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.UserNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.UserNotificationResponse> call, Throwable t) {
                     MResponse.UserNotificationResponse error = new MResponse().new UserNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1218,7 +1217,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramMonitoringEvaluation programMonitoringEvaluation = retrofit.create(IRetrofit.IProgramMonitoringEvaluation.class);
             programMonitoringEvaluation.sendProgramMonitoring(request).enqueue(new Callback<MResponse.ProgramLeaderMonitoringResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramLeaderMonitoringResponse> call, retrofit2.Response<MResponse.ProgramLeaderMonitoringResponse> response) {
+                public void onResponse(Call<MResponse.ProgramLeaderMonitoringResponse> call, Response<MResponse.ProgramLeaderMonitoringResponse> response) {
                     boolean valid = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1230,7 +1229,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramLeaderMonitoringResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramLeaderMonitoringResponse> call, Throwable t) {
                     MResponse.ProgramLeaderMonitoringResponse response = new MResponse().new ProgramLeaderMonitoringResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1252,7 +1251,7 @@ public class ScheduleRepository {
             MutableLiveData<MResponse.ProgramOnlyResponse> mutableLiveData = new MutableLiveData<>();
             programResponseIRetrofit.getProgramOnly().enqueue(new Callback<MResponse.ProgramOnlyResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramOnlyResponse> call, retrofit2.Response<MResponse.ProgramOnlyResponse> response) {
+                public void onResponse(Call<MResponse.ProgramOnlyResponse> call, Response<MResponse.ProgramOnlyResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1271,7 +1270,7 @@ public class ScheduleRepository {
 
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramOnlyResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramOnlyResponse> call, Throwable t) {
                     MResponse.ProgramOnlyResponse response = new MResponse().new ProgramOnlyResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1293,7 +1292,7 @@ public class ScheduleRepository {
             IRetrofit.IProgramVenue programVenue = retrofit.create(IRetrofit.IProgramVenue.class);
             programVenue.getProgramVenues().enqueue(new Callback<MResponse.ProgramVenueResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ProgramVenueResponse> call, retrofit2.Response<MResponse.ProgramVenueResponse> response) {
+                public void onResponse(Call<MResponse.ProgramVenueResponse> call, Response<MResponse.ProgramVenueResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1311,7 +1310,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ProgramVenueResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ProgramVenueResponse> call, Throwable t) {
                     MResponse.ProgramVenueResponse response = new MResponse().new ProgramVenueResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1333,7 +1332,7 @@ public class ScheduleRepository {
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
             iRetrofit.getRemoteOfflineNotifications().enqueue(new Callback<MResponse.RemoteOfflineNotificationResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteOfflineNotificationResponse> call, retrofit2.Response<MResponse.RemoteOfflineNotificationResponse> response) {
+                public void onResponse(Call<MResponse.RemoteOfflineNotificationResponse> call, Response<MResponse.RemoteOfflineNotificationResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1351,7 +1350,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteOfflineNotificationResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteOfflineNotificationResponse> call, Throwable t) {
                     MResponse.RemoteOfflineNotificationResponse response = new MResponse().new RemoteOfflineNotificationResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         response.setMessage("No internet connection, please check your internet");
@@ -1373,7 +1372,7 @@ public class ScheduleRepository {
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
             iRetrofit.getRemoteDeletedPrograms().enqueue(new Callback<MResponse.RemoteDeletedProgramResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteDeletedProgramResponse> call, retrofit2.Response<MResponse.RemoteDeletedProgramResponse> response) {
+                public void onResponse(Call<MResponse.RemoteDeletedProgramResponse> call, Response<MResponse.RemoteDeletedProgramResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1391,7 +1390,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteDeletedProgramResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteDeletedProgramResponse> call, Throwable t) {
                     MResponse.RemoteDeletedProgramResponse error = new MResponse().new RemoteDeletedProgramResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1408,12 +1407,12 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int programId, int scheduleId) {
+        public MutableLiveData<MResponse.RemoteOfflineDeclineResponse> sendDeclineStatus(int status, int id) {
             MutableLiveData<MResponse.RemoteOfflineDeclineResponse> mutableLiveData = new MutableLiveData<>();
             IRetrofit.IRemoteOfflineNotification iRetrofit = retrofit.create(IRetrofit.IRemoteOfflineNotification.class);
-            iRetrofit.sendDeclineStatus(programId, scheduleId).enqueue(new Callback<MResponse.RemoteOfflineDeclineResponse>() {
+            iRetrofit.sendDeclineStatus(status, id).enqueue(new Callback<MResponse.RemoteOfflineDeclineResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.RemoteOfflineDeclineResponse> call, retrofit2.Response<MResponse.RemoteOfflineDeclineResponse> response) {
+                public void onResponse(Call<MResponse.RemoteOfflineDeclineResponse> call, Response<MResponse.RemoteOfflineDeclineResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         if (response.isSuccessful()) {
@@ -1425,7 +1424,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.RemoteOfflineDeclineResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.RemoteOfflineDeclineResponse> call, Throwable t) {
                     MResponse.RemoteOfflineDeclineResponse error = new MResponse().new RemoteOfflineDeclineResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");
@@ -1443,7 +1442,7 @@ public class ScheduleRepository {
 
         @Override
         public MutableLiveData<MResponse.UserNotificationUpdateResponse>
-        updateSessionNotifications(int sessionId, int status) {
+        updateSessionNotifications(int notificationId, int status) {
             return null;
         }
 
@@ -1454,7 +1453,7 @@ public class ScheduleRepository {
             IRetrofit.IChangePassword changePassword = retrofit.create(IRetrofit.IChangePassword.class);
             changePassword.sendChangePassword(request).enqueue(new Callback<MResponse.ChangePasswordResponse>() {
                 @Override
-                public void onResponse(retrofit2.Call<MResponse.ChangePasswordResponse> call, retrofit2.Response<MResponse.ChangePasswordResponse> response) {
+                public void onResponse(Call<MResponse.ChangePasswordResponse> call, Response<MResponse.ChangePasswordResponse> response) {
                     boolean success = false;
                     if (response.body() != null) {
                         success = true;
@@ -1464,7 +1463,7 @@ public class ScheduleRepository {
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<MResponse.ChangePasswordResponse> call, Throwable t) {
+                public void onFailure(Call<MResponse.ChangePasswordResponse> call, Throwable t) {
                     MResponse.ChangePasswordResponse error = new MResponse().new ChangePasswordResponse();
                     if (t instanceof APIService.NetworkConnectionInterceptor.NoInternetConnectivityException) {
                         error.setMessage("No internet connection, please check your internet");

@@ -549,12 +549,12 @@ public class MDatabaseHelper {
 
     public class Sessions {
         public List<SessionsEntity> getAll() {
-            List<SessionsEntity> sessionsEntities = userDatabase.sesssionsDao().getAll();
+            List<SessionsEntity> sessionsEntities = userDatabase.sessionsDao().getAll();
             return sessionsEntities != null ? sessionsEntities : new ArrayList<>();
         }
 
         public LiveData<List<SessionsEntity>> getAllAsObservable() {
-            LiveData<List<SessionsEntity>> sessionsEntities = userDatabase.sesssionsDao().getAllAsObservable();
+            LiveData<List<SessionsEntity>> sessionsEntities = userDatabase.sessionsDao().getAllAsObservable();
             return sessionsEntities != null ? sessionsEntities : new MutableLiveData<>();
         }
         /**
@@ -578,10 +578,10 @@ public class MDatabaseHelper {
                 sessionsEntity.setProgram_title(getResponse.getProgram_title());
                 sessionDataGetResponseList.add(sessionsEntity);
             }
-            return userDatabase.sesssionsDao().insertAll(sessionDataGetResponseList);
+            return userDatabase.sessionsDao().insertAll(sessionDataGetResponseList);
         }
         public void deleteAll(){
-            userDatabase.sesssionsDao().deleteAll();
+            userDatabase.sessionsDao().deleteAll();
         }
         private  List<MData.ProgramSessionDataGetResponse> getProgramSessions(){
             List<MData.ProgramContainerDataGetResponse> programContainerDataGetResponseList=getProgramContainerDataFromEntity();
