@@ -67,9 +67,10 @@ public interface IBottomSheetListener {
         void onDatePickerSelected(int year, int month, int dayOfMonth);
 
         /**
-         * isAm is a boxed Boolean, so it can be null and must be checked before unboxing.
+         * confirmed is true only when the sheet's confirm button sends the time. It is a boxed Boolean,
+         * so it can be null and must be checked before unboxing.
          */
-        void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean isAm);
+        void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean confirmed);
 
         void onDatePickerDoneClicked();
 

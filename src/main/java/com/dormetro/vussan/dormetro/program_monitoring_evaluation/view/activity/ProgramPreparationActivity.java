@@ -125,7 +125,7 @@ public class ProgramPreparationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean isAm) {
+    public void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean confirmed) {
     }
 
     @Override

@@ -162,7 +162,7 @@ public class SessionFeedbackActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean isAm) {
+    public void onTimePickerSelected(int hourOfDay, int minute, int second, Boolean confirmed) {
     }
 
     @Override

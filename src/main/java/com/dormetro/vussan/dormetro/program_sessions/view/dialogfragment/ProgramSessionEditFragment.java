@@ -162,7 +162,7 @@ public class ProgramSessionEditFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public void onTimePickerSelected(int hr, int minute, int second, Boolean am) {
+    public void onTimePickerSelected(int hr, int minute, int second, Boolean confirmed) {
         // The picker reports -1 in any field when nothing was chosen.
         if (hr != -1 && minute != -1 && second != -1) {
             calendar.set(Calendar.HOUR_OF_DAY, hr);
