@@ -28,13 +28,13 @@ public interface IRepository {
         /**
          * Returns an observable data of type  ScheduleGetResponse.
          */
-        MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFaciliator();
+        MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFacilitator();
 
         /**
          * The New variants sit beside the cached Live getters; getCacheProgramContainers and
          * getNewProgramContainers show the same cached versus fresh split.
          */
-        MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFaciliator();
+        MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFacilitator();
 
         MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForLeader();
 

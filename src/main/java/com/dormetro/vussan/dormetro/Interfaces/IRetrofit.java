@@ -204,7 +204,7 @@ public interface IRetrofit {
 
         @FormUrlEncoded
         @POST
-        Call<MResponse.ScheduleGetResponse> getSchedulesForFaciliator(@Url String url, @Field("token") String token);
+        Call<MResponse.ScheduleGetResponse> getSchedulesForFacilitator(@Url String url, @Field("token") String token);
 
         /**
          * The token goes as a multipart part instead of a form field, so the caller wraps it in a

@@ -27,7 +27,7 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     /**
      * remoteSchedulesLiveData is nulled by clearAllData but never assigned in this class.
      */
-    public static MutableLiveData<MResponse.ScheduleGetResponse> liveSchedulesForLeader, liveSchedulesForFaciliator
+    public static MutableLiveData<MResponse.ScheduleGetResponse> liveSchedulesForLeader, liveSchedulesForFacilitator
             , remoteSchedulesLiveData;
     public static MutableLiveData<MResponse.ScheduleSaveResponse> saveScheduleLiveData;
     private ScheduleRepository.NetworkRepository networkRepository;
@@ -70,15 +70,15 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     }
 
     @Override
-    public MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFaciliator() {
-        if (liveSchedulesForFaciliator != null && liveSchedulesForFaciliator.getValue() != null
-                && liveSchedulesForFaciliator.getValue().getData() != null
-                && liveSchedulesForFaciliator.getValue().getStatus() != null
-                && liveSchedulesForFaciliator.getValue().getStatus().equals("success"))
-            return liveSchedulesForFaciliator;
+    public MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFacilitator() {
+        if (liveSchedulesForFacilitator != null && liveSchedulesForFacilitator.getValue() != null
+                && liveSchedulesForFacilitator.getValue().getData() != null
+                && liveSchedulesForFacilitator.getValue().getStatus() != null
+                && liveSchedulesForFacilitator.getValue().getStatus().equals("success"))
+            return liveSchedulesForFacilitator;
         else {
-            liveSchedulesForFaciliator = networkRepository.getLiveSchedulesForFaciliator();
-            return liveSchedulesForFaciliator;
+            liveSchedulesForFacilitator = networkRepository.getLiveSchedulesForFacilitator();
+            return liveSchedulesForFacilitator;
         }
     }
 
@@ -92,9 +92,9 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
     }
 
     @Override
-    public MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFaciliator() {
-        // Returns a new fetch without updating liveSchedulesForFaciliator.
-        return networkRepository.getLiveSchedulesForFaciliator();
+    public MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFacilitator() {
+        // Returns a new fetch without updating liveSchedulesForFacilitator.
+        return networkRepository.getLiveSchedulesForFacilitator();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ScheduleViewModel extends AndroidViewModel implements IRepository.I
      */
     public static void clearAllData() {
         liveSchedulesForLeader = null;
-        liveSchedulesForFaciliator = null;
+        liveSchedulesForFacilitator = null;
         programSessionContents = null;
         contentsLiveData = null;
         programLeaderModelMutableLiveData = null;

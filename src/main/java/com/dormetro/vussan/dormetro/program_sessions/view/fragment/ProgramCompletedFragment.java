@@ -109,7 +109,7 @@ public class ProgramCompletedFragment extends Fragment implements IFragmentListe
     public void refreshSchedules() {
 
         if (MUserHandler.isFacilitator(getContext())) {
-            scheduleViewModel.getNewLiveScheduleForFaciliator().observe(ProgramCompletedFragment.this, new Observer<MResponse.ScheduleGetResponse>() {
+            scheduleViewModel.getNewLiveScheduleForFacilitator().observe(ProgramCompletedFragment.this, new Observer<MResponse.ScheduleGetResponse>() {
                 @Override
                 public void onChanged(@Nullable MResponse.ScheduleGetResponse response) {
 

@@ -451,10 +451,10 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFaciliator() {
+        public MutableLiveData<MResponse.ScheduleGetResponse> getLiveSchedulesForFacilitator() {
             MutableLiveData<MResponse.ScheduleGetResponse> scheduleGetResponseMutableLiveData = new MutableLiveData<>();
             IRetrofit.ISchedule iSchedule = retrofit.create(IRetrofit.ISchedule.class);
-            iSchedule.getSchedulesForFaciliator("https://10.10.0.25:8000" +
+            iSchedule.getSchedulesForFacilitator("https://10.10.0.25:8000" +
                     "/api/auth/user/faciliator_schedule", MSharePreference.getToken(context))
                     .enqueue(new Callback<MResponse.ScheduleGetResponse>() {
                         @Override
@@ -499,8 +499,8 @@ public class ScheduleRepository {
         }
 
         @Override
-        public MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFaciliator() {
-            return getLiveSchedulesForFaciliator();
+        public MutableLiveData<MResponse.ScheduleGetResponse> getNewLiveScheduleForFacilitator() {
+            return getLiveSchedulesForFacilitator();
         }
 
         @Override
